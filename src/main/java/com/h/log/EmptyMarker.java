@@ -1,0 +1,7 @@
+package com.h.log;
+
+/**
+ * Declares no fields, constructors or methods.
+ */
+class EmptyMarker {
+}

@@ -1,0 +1,7 @@
+package com.h.log.handler;
+
+/**
+ * Declares no fields, constructors or methods.
+ */
+class EmptyHandler {
+}

@@ -1,0 +1,12 @@
+package com.online.video
+
+import com.b.a.v
+import com.danikula.videocache.HttpProxyCacheServer
+
+object ProxyCacheProvider : () -> HttpProxyCacheServer {
+    override fun invoke(): HttpProxyCacheServer {
+        VideoApp.videoProxyInit = true
+        v.a(false)
+        return HttpProxyCacheServer.Builder(VideoApp.context).build()
+    }
+}

@@ -1,0 +1,43 @@
+package com.online.video.adapter
+
+import android.support.v7.widget.RecyclerView
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.online.video.R
+import com.online.video.baseview.getView
+import com.online.video.bean.CourseSortTitle
+import com.online.video.main.WebActivity
+import me.drakeet.multitype.ItemViewBinder
+
+class CourseSortTitleViewBinder(val layoutRes: Int = R.layout.item_course_sort_title) : ItemViewBinder<CourseSortTitle, CourseSortTitleViewBinder.ViewHolder>() {
+
+    /**
+     * Inflated without attaching to the parent, because RecyclerView adds the row itself.
+     */
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): CourseSortTitleViewBinder.ViewHolder {
+        val root = inflater.inflate(layoutRes, parent, false)
+        return ViewHolder(root)
+    }
+
+    override fun onBindViewHolder(holder: ViewHolder, courseSortTitle: CourseSortTitle) {
+        val p = holder.itemView.layoutParams
+        holder.itemView.layoutParams = p
+
+        val url = courseSortTitle.url
+        // The holder is recycled, so the all-courses link is made visible or gone on every bind. A
+        // null or empty URL hides it rather than leaving the previous item's state.
+        if (!url.isNullOrEmpty()) {
+            holder.getView(R.id.allCourse).visibility = View.VISIBLE
+            holder.getView(R.id.allCourse).setOnClickListener { WebActivity.launcher.launchWebActivity(holder.itemView.context, courseSortTitle.url) }
+        } else {
+            holder.getView(R.id.allCourse).visibility = View.GONE
+        }
+        (holder.getView(R.id.title) as TextView).text = courseSortTitle.title1
+        (holder.getView(R.id.tip) as TextView).text = courseSortTitle.title2
+    }
+
+    class ViewHolder internal constructor(itemView: View) : RecyclerView.ViewHolder(itemView)
+
+}

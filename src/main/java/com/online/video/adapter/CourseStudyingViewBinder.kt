@@ -1,0 +1,67 @@
+package com.online.video.adapter
+
+import android.graphics.Color
+import android.support.v7.widget.RecyclerView
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import com.e.a.b.e_2
+import com.online.video.R
+import com.online.video.VideoApp
+import com.online.video.baseview.ViewHolderUtil
+import com.online.video.bean.CourseStudying
+import com.online.video.main.WebActivity
+import me.drakeet.multitype.ItemViewBinder
+
+/**
+ * Binds a CourseStudying row. Any layout passed as layoutRes must keep the tip1, tip2 and head
+ * ids.
+ */
+class CourseStudyingViewBinder(val layoutRes: Int = R.layout.item_course_studying) : ItemViewBinder<CourseStudying, CourseStudyingViewBinder.ViewHolder>() {
+
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
+        val view = inflater.inflate(layoutRes, parent, false)
+        val holder = ViewHolder(view)
+        return holder
+    }
+
+    override fun onBindViewHolder(holder: ViewHolder, courseStudying: CourseStudying) {
+        (ViewHolderUtil.getView(holder, R.id.tip1) as TextView).text = courseStudying.title
+        (ViewHolderUtil.getView(holder, R.id.tip2) as TextView).text = courseStudying.description
+        val imageView = ViewHolderUtil.getView(holder, R.id.head) as ImageView
+        val avatar = courseStudying.avatar
+        // With no avatar, the placeholder depends on isStudying. A non-empty avatar goes to e_2
+        // instead, and no background is set here.
+        if (TextUtils.isEmpty(avatar)) {
+            if (courseStudying.isStudying) {
+                imageView.setBackgroundResource(R.drawable.course_studying)
+            } else {
+                imageView.setBackgroundResource(R.drawable.course_studying2)
+            }
+        } else {
+            e_2.a().a(courseStudying.avatar, imageView, VideoApp.getVideoProxyLazy())
+        }
+        // Studying rows get a grey title and others black. The color is set on every bind so a
+        // reused row never keeps the old color.
+        if (!courseStudying.isStudying) {
+            (ViewHolderUtil.getView(holder, R.id.tip1) as TextView).setTextColor(Color.parseColor("#000000"))
+        } else {
+            (ViewHolderUtil.getView(holder, R.id.tip1) as TextView).setTextColor(Color.parseColor("#646464"))
+        }
+
+        val url = courseStudying.url
+        // A null or empty url adds no click listener in this bind.
+        if (!TextUtils.isEmpty(url)) {
+            holder.itemView.setOnClickListener {
+                with(holder.itemView.context) {
+                    WebActivity.launcher.launchWebActivity(this, courseStudying.url!!)
+                }
+            }
+        }
+    }
+
+    class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
+}

@@ -1,0 +1,15 @@
+package com.online.video.adapter
+
+import android.view.View
+import com.online.video.bean.FaxianGroup
+import com.online.video.main.WebActivity
+
+class FaxianGroupClickListener(private val holder: FaxianGroupBinder.ViewHolder, private val item: FaxianGroupBinder.Item, private val position: Int) : View.OnClickListener {
+    override fun onClick(p0: View?) {
+        with(holder.itemView.context) {
+            // The position is fixed at creation. The item there must be a FaxianGroupBean with a
+            // non-null url.
+            WebActivity.launcher.launchWebActivity(this, (item.getGroups()[position] as FaxianGroup.FaxianGroupBean).url!!)
+        }
+    }
+}

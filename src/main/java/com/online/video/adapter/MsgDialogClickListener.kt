@@ -1,0 +1,19 @@
+package com.online.video.adapter
+
+import android.view.View
+import com.afollestad.materialdialogs.MaterialDialog
+import com.online.video.bean.MessagesBean
+
+class MsgDialogClickListener(
+        private val binder: MsgBeanViewBinder,
+        private val holder: MsgBeanViewBinder.ViewHolder,
+        private val msgBean: MessagesBean
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        val dialog = MaterialDialog(v.context)
+        dialog.a(null, msgBean.content)
+        dialog.a(null, "")
+        dialog.show()
+    }
+}

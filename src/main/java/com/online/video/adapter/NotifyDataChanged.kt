@@ -1,0 +1,5 @@
+package com.online.video.adapter
+
+interface NotifyDataChanged {
+    fun dataChanged(index: Int)
+}

@@ -1,0 +1,7 @@
+package com.online.video.bean;
+
+/**
+ * Carries no data. PinglunTitleBinder binds nothing from it.
+ */
+public class PinglunTitle {
+}

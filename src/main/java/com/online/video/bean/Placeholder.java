@@ -1,0 +1,7 @@
+package com.online.video.bean;
+
+/**
+ * Carries no data. PlaceholderBinder binds nothing from it.
+ */
+public class Placeholder {
+}

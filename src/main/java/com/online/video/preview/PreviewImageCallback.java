@@ -1,0 +1,33 @@
+package com.online.video.preview;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import it.sephiroth.android.library.imagezoom.ImageViewTouch;
+
+class PreviewImageCallback extends com.e.a.b.f.c_2 {
+    final PreviewFragment fragment;
+    final float viewWidth;
+    final float viewHeight;
+    final ImageViewTouch imageView;
+
+    PreviewImageCallback(PreviewFragment fragment, float viewWidth, float viewHeight, ImageViewTouch imageView) {
+        this.fragment = fragment;
+        this.viewWidth = viewWidth;
+        this.viewHeight = viewHeight;
+        this.imageView = imageView;
+    }
+
+    @Override
+    public void a(String imageUri, View view, Bitmap bmp) {
+        super.a(imageUri, view, bmp);
+        // Example: a 2160x1080 bitmap on a 1080x1920 display gives ratios 2.0 and 0.5625, so
+        // maxScale is 8.0. If both ratios are under 0.25, maxScale drops below 1.0.
+        final float widthRatio = bmp.getWidth() / viewWidth;
+        final float heightRatio = bmp.getHeight() / viewHeight;
+        float maxRatio = Math.max(widthRatio, heightRatio);
+        float maxScale = 4 * maxRatio;
+
+        imageView.a(bmp, null, 1.0f, maxScale);
+    }
+}

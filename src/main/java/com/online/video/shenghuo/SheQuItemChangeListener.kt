@@ -1,0 +1,18 @@
+package com.online.video.shenghuo
+
+import com.online.video.VideoApp
+import com.online.video.VIewBinder.NotifyDataChanged
+import com.online.video.api.Services
+import com.online.video.bean.SheQuContent
+
+class SheQuItemChangeListener(val fragment: SheQuFragment) : NotifyDataChanged {
+    override fun dataChanged(position: Int) {
+        // The cast throws unless the item at this position is a SheQuContent.
+        val content = fragment.adapter.items[position] as SheQuContent
+        // The result is applied by SheQuDetailCallback with the position and content captured
+        // here.
+        Services.homeService2.momentCall(content.momentId, VideoApp.instance.userInfo.data.userId)
+            .enqueueUntilDestroy(fragment.lifecycle)
+            .enqueue(SheQuDetailCallback(this@SheQuItemChangeListener, position, content))
+    }
+}

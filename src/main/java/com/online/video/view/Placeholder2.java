@@ -1,0 +1,8 @@
+package com.online.video.view;
+
+/**
+ * Declares no fields or methods, so instances carry no state.
+ */
+class Placeholder2 {
+
+}

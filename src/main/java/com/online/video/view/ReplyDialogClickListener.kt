@@ -1,0 +1,30 @@
+package com.online.video.view
+
+import android.content.DialogInterface
+import android.text.TextUtils
+import android.view.View
+import com.common.extension.showToast
+import com.online.video.VideoApp
+import com.online.video.api.Services
+
+class ReplyDialogClickListener(
+    val replyDialog: ReplyDialog,
+    val replyToId: String,
+    val sourceId: String,
+    val sourceType: String
+) : DialogInterface.OnClickListener {
+
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+        val content = replyDialog.inputView().text.toString()
+        // Empty input only shows a toast. No request is sent and the loading view stays hidden.
+        if (TextUtils.isEmpty(content)) {
+            replyDialog.context.showToast("请输入回复内容")
+            return
+        }
+        replyDialog.loadingView().visibility = View.VISIBLE
+        // The call is kept on the dialog, and the loading view shows while it is in flight.
+        replyDialog.call = Services.getHomeService2().reply(VideoApp.getInstance().userInfo.data.userId, content, replyToId, sourceId, sourceType)
+        replyDialog.call?.enqueue(ReplyCallback(this))
+    }
+
+}
