@@ -25,7 +25,7 @@ class ErrorHandlingCallAdapterFactory : CallAdapter.Factory() {
         }
     }
 
-    private class ErrorHandlingLifecycleCallAdapter<R>(responseType: Type,
+    private class ErrorHandlingLifecycleCallAdapter<R : Any>(responseType: Type,
                                                callbackExecutor: Executor) : ErrorHandlingCallAdapter<R>(responseType, callbackExecutor) {
 
         override fun adapt(call: retrofit2.Call<R>): MyCall<R> {

@@ -3,7 +3,7 @@ package com.framework
 import retrofit2.Response
 
 class LifecycleSuccessHandler<T>(
-    private val adapter: MyLifecycleCallAdapter,
+    private val adapter: MyLifecycleCallAdapter<*>,
     private val success: (Response<T>) -> Unit
 ) : Function1<Response<T>, Unit> {
 

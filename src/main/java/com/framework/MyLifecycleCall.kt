@@ -6,7 +6,9 @@ import android.arch.lifecycle.LifecycleObserver
 interface MyLifecycleCall<T : Any> : LifecycleObserver, MyCall<T> {
 
     /**
-     * Returns this call typed as the caller's chosen subtype R.
+     * Returns this call, bound to the lifecycle.
      */
-    fun <R : MyLifecycleCall<T>> enqueueUntilDestroy(lifecycle: Lifecycle): R
+    fun enqueueUntilDestroy(lifecycle: Lifecycle): MyLifecycleCall<T>
+
+    fun <R> compose(transformer: (MyLifecycleCall<T>) -> R): R = transformer(this)
 }

@@ -11,14 +11,13 @@ open class MyLifecycleCallAdapter<T : Any>(call: Call<T>, callbackExecutor: Exec
     /**
      * Weak, so a pending call does not keep the lifecycle alive.
      */
-    private var lifecycleRef: WeakReference<Lifecycle>? = null
+    internal var lifecycleRef: WeakReference<Lifecycle>? = null
 
-    override fun <R : MyLifecycleCall<T>> enqueueUntilDestroy(lifecycle: Lifecycle): R {
+    override fun enqueueUntilDestroy(lifecycle: Lifecycle): MyLifecycleCall<T> {
         lifecycleRef = WeakReference(lifecycle)
         lifecycleRef?.get()?.addObserver(this)
 
-        // Unchecked cast; a wrong R only fails where the result is used.
-        return this as R
+        return this
     }
 
     // Callbacks are only delivered while the observed lifecycle is not destroyed
@@ -43,5 +42,9 @@ open class MyLifecycleCallAdapter<T : Any>(call: Call<T>, callbackExecutor: Exec
 
         if (!isComplete() || !isCancel())
             cancel()
+    }
+
+    companion object {
+        internal fun getLifecycleRef(adapter: MyLifecycleCallAdapter<*>) = adapter.lifecycleRef
     }
 }

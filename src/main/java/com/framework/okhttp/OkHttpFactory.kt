@@ -2,7 +2,7 @@ package com.framework.okhttp
 
 import com.framework.AppExecutors
 import com.framework.ErrorHandlingCallAdapterFactory
-import com.framework.application.ContextProvider
+import com.framework.application.applicationProvider
 import com.framework.converter.ConverterFactories
 import com.framework.defaultAppExecutors
 import com.franmontiel.persistentcookiejar.PersistentCookieJar
@@ -25,7 +25,7 @@ object OkHttpFactory {
     private val defaultOkhttp = createClient(appExecutors.network.executorService)
 
     val defaultRetrofit = Retrofit.Builder()
-            .baseUrl("http://localhost:1")
+            .baseUrl(System.getProperty("video.server", "http://localhost:8080/"))
             .addCallAdapterFactory(ErrorHandlingCallAdapterFactory())
             .callFactory(defaultOkhttp)
             .callbackExecutor(appExecutors.mainThread)
@@ -34,11 +34,11 @@ object OkHttpFactory {
 
     private fun createClient(service: ExecutorService): OkHttpClient {
         val dispatcher = Dispatcher(service)
-        val build = OkHttpClient.Builder().connectTimeout(20, TimeUnit.SECONDS)
+        val build = OkHttpClient.Builder().dispatcher(dispatcher).connectTimeout(20, TimeUnit.SECONDS)
                 .readTimeout(60, TimeUnit.SECONDS)
                 .writeTimeout(60, TimeUnit.SECONDS)
                 .cookieJar(PersistentCookieJar(SetCookieCache(),
-                        SharedPrefsCookiePersistor(ContextProvider.application)))
+                        SharedPrefsCookiePersistor(applicationProvider())))
                 .build()
         return build
     }

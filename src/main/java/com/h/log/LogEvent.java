@@ -56,6 +56,11 @@ public class LogEvent {
         return level;
     }
 
+    public LogEvent setFlags(int flags) {
+        this.flags = flags;
+        return this;
+    }
+
     /**
      * True only if every bit of flag is set, so hasFlag(0) is always true.
      */

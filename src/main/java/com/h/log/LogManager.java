@@ -22,6 +22,10 @@ public class LogManager {
         this.printer = printer;
     }
 
+    public Printer getPrinter() {
+        return printer;
+    }
+
     public static LogManager getInstance() {
         if (null == instance) {
             synchronized (LogManager.class) {

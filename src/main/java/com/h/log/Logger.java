@@ -11,7 +11,8 @@ import com.ixbevo.log.format.LogFormat;
 import java.io.File;
 
 /**
- * Printer that turns warn and error calls into events for a single handler; flags are ignored.
+ * Printer that turns warn and error calls into events for a single handler; flags pick the
+ * outputs (1 logcat, 2 file, 3 both).
  */
 public class Logger implements Printer {
     private LogHandler handler;
@@ -30,12 +31,12 @@ public class Logger implements Printer {
 
     @Override
     public void warn(String tag, String msg, int flags) {
-        log(LogEvent.obtainWarn(tag, msg));
+        log(LogEvent.obtainWarn(tag, msg).setFlags(flags));
     }
 
     @Override
     public void error(String tag, String msg, int flags) {
-        log(LogEvent.obtainError(tag, msg));
+        log(LogEvent.obtainError(tag, msg).setFlags(flags));
     }
 
     public void log(LogEvent event) {

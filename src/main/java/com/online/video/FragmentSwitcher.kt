@@ -64,9 +64,10 @@ class FragmentSwitcher(private val containerId: Int, private val fragmentManager
     private fun showFragment(id: Int, fragmentManager: FragmentManager, fragmentTransaction: FragmentTransaction, param: Array<out Pair<String, Any>>) {
         currentFragment = fragmentManager.findFragmentByTag(id.toString())
         if (currentFragment == null) {
-            currentFragment = newFragmentById(id)
+            val fragment = newFragmentById(id)!!
+            currentFragment = fragment
             setArguments(param)
-            fragmentTransaction.add(containerId, currentFragment, id.toString())
+            fragmentTransaction.add(containerId, fragment, id.toString())
         } else {
             setArguments(param)
             fragmentTransaction.show(currentFragment!!)

@@ -5,8 +5,8 @@ import com.danikula.videocache.HttpProxyCacheServer
 
 object ProxyCacheProvider : () -> HttpProxyCacheServer {
     override fun invoke(): HttpProxyCacheServer {
-        VideoApp.videoProxyInit = true
+        VideoApp.isVideoProxyInit = true
         v.a(false)
-        return HttpProxyCacheServer.Builder(VideoApp.context).build()
+        return HttpProxyCacheServer.Builder(VideoApp.instance).build()
     }
 }

@@ -57,6 +57,11 @@ class VideoApp : Application() {
         super.onCreate()
         // Set first: the userInfo setter and later initialization read instance.
         instance = this
+        // Restores the login saved by the userInfo setter, so a user stays logged in.
+        val savedLogin = SpUtils.get(this, "login", "")
+        if (savedLogin.isNotEmpty()) {
+            userInfo = JsonUtils.fromJson(savedLogin, UserInfo::class.java)
+        }
 
         LogManager.getInstance().init(null, true)
 
@@ -72,9 +77,9 @@ class VideoApp : Application() {
                         OkHttpImageDownLoader(
                                 this,
                                 OkHttpClient.Builder().apply {
-                                    connectTimeout(60000, TimeUnit.SECONDS)
-                                    readTimeout(60000, TimeUnit.SECONDS)
-                                    writeTimeout(60000, TimeUnit.SECONDS)
+                                    connectTimeout(60000, TimeUnit.MILLISECONDS)
+                                    readTimeout(60000, TimeUnit.MILLISECONDS)
+                                    writeTimeout(60000, TimeUnit.MILLISECONDS)
                                 }.build()
                         )
                 )
@@ -108,6 +113,11 @@ class VideoApp : Application() {
         val circle_option: DisplayImageOptions by lazy(DefaultOptionsFactory.instance)
 
         var isVideoProxyInit = false
+
+        const val diskCacheEnabled = true
+
+        /** Placeholder shown while an image loads. */
+        val loadingImage = R.drawable.image_loading
     }
 
     /** 用户信息  */

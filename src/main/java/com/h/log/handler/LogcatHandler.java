@@ -34,5 +34,6 @@ public class LogcatHandler extends AbstractLogHandler {
                 Log.e(tag, msg);
                 break;
         }
+        forwardEvent(event);
     }
 }

@@ -4,8 +4,8 @@ import android.app.Activity
 import com.h.base.EmptyDataResult
 import com.h.base.SdkStrategy
 import com.h.callback.SdkCallback
-import com.lib.easysdk.exception.SdkException
-import com.lib.easysdk.exception.WXNotInstalledException
+import com.h.easysdk.exception.SdkException
+import com.h.easysdk.exception.WXNotInstalledException
 import com.h.wx.WxApi
 import com.tencent.mm.sdk.modelbase.BaseResp
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX
@@ -19,11 +19,12 @@ import com.tencent.mm.sdk.openapi.IWXAPI
 class WXShareSdk : SdkStrategy<WXShareParam, EmptyDataResult>{
     lateinit var sdkCallback: SdkCallback<in EmptyDataResult>
 
-    override fun share(activity: Activity, sdkInfo: WXShareParam, sdkCallback: SdkCallback<in EmptyDataResult>) {
+    override fun start(activity: Activity, sdkInfo: WXShareParam, sdkCallback: SdkCallback<in EmptyDataResult>) {
         WxApi.instance.register(activity, sdkInfo.appId)
         // 判断有没有安装微信
         if (!(WxApi.instance.getApi().isWXAppInstalled && WxApi.instance.getApi().isWXAppSupportAPI)){
             sdkCallback.failed(WXNotInstalledException())
+            return
         }
         this.sdkCallback = sdkCallback
         // Registers this instance to receive the reply. sdkCallback must be set before sendReq,
@@ -47,6 +48,9 @@ class WXShareSdk : SdkStrategy<WXShareParam, EmptyDataResult>{
             // "Today" give "Sale Today".
             msg.title = "${sdkInfo.title} ${sdkInfo.description}"
             req.scene = SendMessageToWX.Req.WXSceneTimeline
+        } else {
+            sdkCallback.failed(SdkException())
+            return
         }
         req.message = msg
         WxApi.instance.getApi().sendReq(req)

@@ -1,7 +1,7 @@
 package com.online.video.activity
 
 import android.widget.ImageView
-import com.e.a.b.ImageLoader
+import com.nostra13.universalimageloader.core.ImageLoader
 import com.online.video.ResourceIds
 import com.online.video.api.VideoAppCallBack
 import com.online.video.bean.HttpResult

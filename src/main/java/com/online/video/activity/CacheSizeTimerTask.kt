@@ -1,6 +1,6 @@
 package com.online.video.activity
 
-import com.e.a.b.ImageLoader
+import com.nostra13.universalimageloader.core.ImageLoader
 import com.h.extension.isFinishingOrDestroyed
 import com.online.video.ResourceIds
 import com.online.video.VideoApp

@@ -5,7 +5,7 @@ import android.app.ProgressDialog
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import com.common.extension.showToast
+import com.h.extension.showToast
 import com.framework.MySimpleCallback
 import com.nostra13.universalimageloader.core.DisplayImageOptions
 import com.nostra13.universalimageloader.core.ImageLoader
@@ -26,7 +26,7 @@ class EditUserInfo :BaseActivity(){
     lateinit var filepath:String
     lateinit var headerFile: String
     val options = DisplayImageOptions.Builder()
-                .a(VideoApp.videoProxyLazy)
+                .cloneFrom(VideoApp.circle_option)
                 .displayer(CircleBitmapDisplayer(-1, 5f))
                 .build()
 
@@ -52,25 +52,25 @@ class EditUserInfo :BaseActivity(){
         mTitleBar.fitsSystemWindow()
         mTitleBar.mTitleBar.mTitleTv.setTextColor(mTitleBar.context.resources.getColor(R.color.black))
         mTitleBar.setBackgroundResource(R.color.white)
-        headerFile = VideoApp.proxy.getUserInfo().data.avatar
+        headerFile = VideoApp.instance.userInfo.data.avatar
         header.setOnClickListener(AvatarClickListener(this))
         ImageLoader.getInstance().displayImage(headerFile, header, options)
         // Stored values go in as hints, not text, so an untouched field reads back empty and
         // putUserInfo falls back to the stored value.
-        nick_name.hint = VideoApp.proxy.getUserInfo().data.nick_name
-        gender.text = VideoApp.proxy.getUserInfo().data.transformGender()
+        nick_name.hint = VideoApp.instance.userInfo.data.nick_name
+        gender.text = VideoApp.instance.userInfo.data.transformGender()
         // The tag keeps the raw gender value that putUserInfo sends; the text only shows the
         // transformGender form.
-        gender.tag = VideoApp.proxy.getUserInfo().data.gender
+        gender.tag = VideoApp.instance.userInfo.data.gender
         gender.setOnClickListener(GenderClickListener(this))
         // With no stored introduction, the layout's own hint stays in place.
-        if(VideoApp.proxy.getUserInfo().data.introduction.isNullOrEmpty()){
+        if(VideoApp.instance.userInfo.data.introduction.isNullOrEmpty()){
         }else{
-            introduction.hint = VideoApp.proxy.getUserInfo().data.introduction
+            introduction.hint = VideoApp.instance.userInfo.data.introduction
         }
-        if(VideoApp.proxy.getUserInfo().data.birthday.isNullOrEmpty()){
+        if(VideoApp.instance.userInfo.data.birthday.isNullOrEmpty()){
         }else{
-            birthday.hint = VideoApp.proxy.getUserInfo().data.birthday
+            birthday.hint = VideoApp.instance.userInfo.data.birthday
         }
         birthday.setOnClickListener(BirthdayClickListener(this))
         ok.setOnClickListener(SaveClickListener(this))
@@ -81,13 +81,13 @@ class EditUserInfo :BaseActivity(){
         val nickname = nick_name.text.toString()
         // The trim is only for the emptiness test: whitespace-only input counts as empty, and a
         // non-blank nickname is sent as typed, surrounding spaces included.
-        val nickname2 = if(nickname.trim().isNullOrEmpty())VideoApp.proxy.getUserInfo().data.nick_name else nickname
+        val nickname2 = if(nickname.trim().isNullOrEmpty())VideoApp.instance.userInfo.data.nick_name else nickname
         val desc = introduction.text.toString()
-        val desc2 = if(desc.trim().isNullOrEmpty()) VideoApp.proxy.getUserInfo().data.introduction else desc
+        val desc2 = if(desc.trim().isNullOrEmpty()) VideoApp.instance.userInfo.data.introduction else desc
 
         val beer = birthday.text.toString()
-        val beer2 = if(beer.trim().isNullOrEmpty()) VideoApp.proxy.getUserInfo().data.birthday else beer
-        Services.loginService2.updateUserInfo(VideoApp.proxy.getUserInfo().data.userId, nickname2, gender.tag.toString(), desc2, headerFile, beer2).enqueueUntilDestroy(lifecycle).subscribe(callback)
+        val beer2 = if(beer.trim().isNullOrEmpty()) VideoApp.instance.userInfo.data.birthday else beer
+        Services.loginService2.updateUserInfo(VideoApp.instance.userInfo.data.userId, nickname2, gender.tag.toString(), desc2, headerFile, beer2).enqueueUntilDestroy(lifecycle).enqueue(callback)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -98,15 +98,15 @@ class EditUserInfo :BaseActivity(){
                 // The dialog was made non-cancelable in onCreate, so the user cannot dismiss it
                 // while the upload runs.
                 progressDialog.show()
-                Services.uploadService2.uploadFile(createBody(filepath)).enqueueUntilDestroy(lifecycle).subscribe(EditUserInfoCallback(this))
+                Services.uploadService2.uploadFile(createBody(filepath)).enqueueUntilDestroy(lifecycle).enqueue(EditUserInfoCallback(this))
 
             }else{
                 // Only RESULT_CANCELED is reported as cancelled; any other non-OK code counts as
                 // failure.
                 if(resultCode == Activity.RESULT_CANCELED){
-                    showToast(this, "取消")
+                    showToast("取消")
                 }else{
-                    showToast(this, "失败")
+                    showToast("失败")
                 }
             }
         }

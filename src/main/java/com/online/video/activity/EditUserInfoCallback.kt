@@ -2,10 +2,10 @@ package com.online.video.activity
 
 import com.framework.MySimpleCallback
 import com.google.gson.JsonObject
-import com.json.extension.getString
-import com.ui.extension.showToast
+import com.melsavio.common.utils.json.getString
+import com.h.extension.showToast
 
-class EditUserInfoCallback(private val activity: EditUserInfo) : MySimpleCallback<JsonObject> {
+class EditUserInfoCallback(val activity: EditUserInfo) : MySimpleCallback<JsonObject> {
     override fun error(errorCode: Int, errorInfo: String) {
         activity.showToast(errorInfo)
         activity.progressDialog.dismiss()

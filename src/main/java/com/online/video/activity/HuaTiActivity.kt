@@ -62,7 +62,7 @@ class HuaTiActivity :BaseActivity(), SwipeRefreshLayout.OnRefreshListener{
         // callbacks.
         val totalDy = Ref.IntRef()
         totalDy.element = 0
-        mlist.a(HuaTiScrollListener(this, totalDy))
+        mlist.addOnScrollListener(HuaTiScrollListener(this, totalDy))
         mSwipeRefreshWidget.setColorScheme(R.color.color1, R.color.color2, R.color.color3, R.color.color4)
         mSwipeRefreshWidget.setOnRefreshListener(this)
     }
@@ -73,7 +73,7 @@ class HuaTiActivity :BaseActivity(), SwipeRefreshLayout.OnRefreshListener{
         refresh()
     }
 
-    private fun refresh() {
+    fun refresh() {
         // Skips when a load is already in progress, so resuming during a pull-to-refresh does not
         // start a second request.
         if(this.mSwipeRefreshWidget.isRefreshing) return
@@ -84,7 +84,7 @@ class HuaTiActivity :BaseActivity(), SwipeRefreshLayout.OnRefreshListener{
     private fun innerRefresh() {
         // The moment id comes from the intent, but the user id is the signed-in user's, not the
         // "user_id" extra.
-        Services.homeService2.getMomentDetail(intent.getStringExtra("moment_id"), VideoApp.proxy.getUserInfo().data.userId).enqueueUntilDestroy(lifecycle).subscribe(HuaTiRefreshCallback(this))
+        Services.homeService2.getMomentDetail(intent.getStringExtra("moment_id"), VideoApp.instance.userInfo.data.userId).enqueueUntilDestroy(lifecycle).enqueue(HuaTiRefreshCallback(this))
     }
 
 }

@@ -2,7 +2,7 @@ package com.online.video.activity
 
 import android.support.v4.widget.SwipeRefreshLayout
 import android.widget.RelativeLayout
-import com.easysdk.extension.showToast
+import com.h.extension.showToast
 import com.framework.MySimpleCallback
 import com.online.video.R
 import com.online.video.bean.PinglunContent

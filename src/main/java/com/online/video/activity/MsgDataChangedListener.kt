@@ -1,7 +1,7 @@
 package com.online.video.activity
 
 import com.online.video.R
-import com.online.video.VIewBinder.NotifyDataChanged
+import com.online.video.adapter.NotifyDataChanged
 import com.online.video.bean.MessagesBean
 import com.online.video.api.Services
 import com.online.video.view.SuperSwipeRefreshLayout
@@ -18,7 +18,7 @@ class MsgDataChangedListener(
         adapter.notifyItemRemoved(index)
         // The spinner stays on until MsgDeleteCallback reloads the list.
         activity.findViewById<SuperSwipeRefreshLayout>(R.id.mSwipeRefreshWidget).setRefreshing(true)
-        Services.videoService()
+        Services.videoService
                 .deleteMessage(removeAt.id)
                 .enqueueUntilDestroy(activity.lifecycle)
                 .enqueue(MsgDeleteCallback(this))

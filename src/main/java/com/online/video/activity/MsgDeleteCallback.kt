@@ -11,11 +11,11 @@ class MsgDeleteCallback(val parent: MsgDataChangedListener)
      * comes back.
      */
     override fun onSuccess(response: HttpResult) {
-        parent.activity.loadMessages(true)
+        parent.activity.innerRefresh(true)
     }
 
     override fun error(code: Int, errorInfo: String) {
         super.error(code, errorInfo)
-        parent.activity.loadMessages(true)
+        parent.activity.innerRefresh(true)
     }
 }

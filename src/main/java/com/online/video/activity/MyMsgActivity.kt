@@ -39,14 +39,14 @@ class MyMsgActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
 
         val mDecoration = BaseDividerDecoration
                 .newBuilder(this)
-                .setDividerEndOffset(R.color.transparent)
-                .setStartOffset(R.color.transparent)
+                .setDividerColor(R.color.transparent)
+                .setLeadingDividerColor(R.color.transparent)
+                .setLeadingDividerSize(R.dimen.dimen_33_dip)
+                .setLastDividerSize(R.dimen.dimen_33_dip)
+                .setLastDividerColor(R.color.transparent)
                 .setDividerSize(R.dimen.dimen_33_dip)
-                .setDividerStartOffset(R.dimen.dimen_33_dip)
-                .setEndOffset(R.color.transparent)
-                .setOrientation(R.dimen.dimen_33_dip)
-                .setLastStartOffset(1)
-                .build(LinearDividerDecoration())
+                .setOrientation(1)
+                .applyTo(LinearDividerDecoration())
 
         msg_content.addItemDecoration(mDecoration)
 
@@ -89,7 +89,7 @@ class MyMsgActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
 
         // The user id comes from the app-wide user info. The response goes to MsgRefreshCallback,
         // bound to the activity's lifecycle.
-        Services.getHomeService2().getMessages(VideoApp.getInstance().getUserInfo().data.userId)
+        Services.homeService2.getMessages(VideoApp.instance.userInfo.data.userId)
                 .enqueueUntilDestroy(lifecycle)
                 .enqueue(MsgRefreshCallback(this))
     }

@@ -1,7 +1,7 @@
 package com.online.video.activity
 
 import android.support.v7.widget.RecyclerView
-import kotlinx.android.synthetic.main.activity_order_study.*
+import kotlinx.android.synthetic.main.activity_order.*
 import kotlin.jvm.internal.Ref
 
 class OrderScrollListener(private val activity: OrderStudyActivity, private val scrolledDistance: Ref.IntRef) : RecyclerView.OnScrollListener() {

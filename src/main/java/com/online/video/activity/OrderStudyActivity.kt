@@ -51,9 +51,9 @@ class OrderStudyActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener 
         val mItemLast = Ref.IntRef().apply { element = 0 }
         val mDecoration = BaseDividerDecoration
                 .newBuilder(this)
-                .setDividerEndOffset(R.color.DEDEDE)
-                .setOrientation(R.dimen.dimen_1_5_px)
-                .setLastStartOffset(1)
+                .setDividerColor(R.color.DEDEDE)
+                .setDividerSize(R.dimen.dimen_1_5_px)
+                .setOrientation(1)
                 .build()
 
         order.addItemDecoration(mDecoration)
@@ -97,11 +97,11 @@ class OrderStudyActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener 
 
         // Each mode calls its own endpoint and its matching callback.
         if (!isOrder){
-            Services.getHomeService2().getMyStudy(VideoApp.getInstance().getUserInfo().data.userId)
+            Services.homeService2.getMyStudy(VideoApp.instance.userInfo.data.userId)
                     .enqueueUntilDestroy(lifecycle)
                     .enqueue(StudyRefreshCallback(this))
         }else{
-            Services.getHomeService2().getMyOrder(VideoApp.getInstance().getUserInfo().data.userId)
+            Services.homeService2.getMyOrder(VideoApp.instance.userInfo.data.userId)
                     .enqueueUntilDestroy(lifecycle)
                     .enqueue(OrderRefreshCallback(this))
         }

@@ -1,12 +1,12 @@
 package com.online.video.activity
 
 import com.h.easysdk.EasySDK
-import com.easysdk.extension.showToast
+import com.h.extension.showToast
 import com.h.a.alipay.result.AliPay
 import com.h.a.alipay.result.AlipayParam
 import com.framework.MySimpleCallback
 import com.google.gson.JsonObject
-import com.jsonkit.core.gson.extension.optString
+import com.melsavio.common.utils.json.optString
 
 class PayCallback(val clickListener: PayClickListener) : MySimpleCallback<JsonObject> {
     override fun success(response: JsonObject) {

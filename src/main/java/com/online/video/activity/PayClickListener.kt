@@ -12,7 +12,7 @@ class PayClickListener(val activity: MyPiceActivity): View.OnClickListener {
         // Does nothing when no item is selected.
         activity.selectedItem?.let {
             activity.loadingDialog.show()
-        Services.payService()
+        Services.payService
                 .createPayOrder(VideoApp.instance.userInfo.data.userId
                         ,activity.selectedItem!!.itemId, activity.selectedItem!!.price)
                 .enqueueUntilDestroy(activity.lifecycle)

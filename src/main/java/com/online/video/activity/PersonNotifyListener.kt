@@ -1,6 +1,6 @@
 package com.online.video.activity
 
-import com.online.video.VIewBinder.NotifyDataChanged
+import com.online.video.adapter.NotifyDataChanged
 
 class PersonNotifyListener(private val activity: PersonActivity) : NotifyDataChanged {
     /**

@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.TextView
 import com.coorchice.library.SuperTextView
 import com.framework.MySimpleCallback
-import com.helper.extension.showToast
+import com.h.extension.showToast
 import com.nostra13.universalimageloader.core.ImageLoader
 import com.online.video.R
 import com.online.video.VideoApp
@@ -62,18 +62,18 @@ class PersonRefreshCallback(private val activity: PersonActivity) : MySimpleCall
 
             // The follow button is shown only on other users' profiles. On your own profile it
             // keeps its layout visibility.
-            if (!VideoApp.getInstance().isCurrUser(mPersonInfo.userId)) {
+            if (!VideoApp.instance.isCurrUser(mPersonInfo.userId)) {
                 activity.findViewById<SuperTextView>(R.id.guanzhu_state).visibility = View.VISIBLE
                 val view = activity.findViewById<SuperTextView>(R.id.guanzhu_state)
                 // Only follow == 1 counts as followed. Any other value shows the green "follow"
                 // state with the plus icon.
                 if (mPersonInfo.follow == 1) {
                     view.text = "已关注"
-                    view.a(Color.parseColor("#FF0000"))
+                    view.setSolid(Color.parseColor("#FF0000"))
                     view.setCompoundDrawables(null, null, null, null)
                 } else {
                     view.text = "关注"
-                    view.a(Color.parseColor("#7ED321"))
+                    view.setSolid(Color.parseColor("#7ED321"))
                     view.setCompoundDrawablesWithIntrinsicBounds(view.context.resources.getDrawable(R.drawable.plus_white), null, null, null)
                 }
                 // 关注/取消关注
@@ -83,12 +83,12 @@ class PersonRefreshCallback(private val activity: PersonActivity) : MySimpleCall
                         // refresh() afterwards reloads the real state from the server.
                         view.text = "关注"
                         mPersonInfo.follow = 0
-                        view.a(Color.parseColor("#7ED321"))
+                        view.setSolid(Color.parseColor("#7ED321"))
                         view.setCompoundDrawablesWithIntrinsicBounds(view.context.resources.getDrawable(R.drawable.plus_white), null, null, null)
                     } else {
                         view.text = "已关注"
                         mPersonInfo.follow = 1
-                        view.a(Color.parseColor("#FF0000"))
+                        view.setSolid(Color.parseColor("#FF0000"))
                         view.setCompoundDrawables(null, null, null, null)
                     }
                     // The button is disabled until the request settles, so a quick second tap
@@ -96,7 +96,7 @@ class PersonRefreshCallback(private val activity: PersonActivity) : MySimpleCall
                     view.isEnabled = false
                     activity.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_widget).isRefreshing = true
                     // The same call is sent for both follow and unfollow.
-                    Services.getHomeService().followUser(VideoApp.getInstance().userInfo.data.userId, response.mPersonInfo.userId)
+                    Services.homeService.followUser(VideoApp.instance.userInfo.data.userId, response.mPersonInfo.userId)
                             .enqueueUntilDestroy(activity.lifecycle)
                             .enqueue(object : VideoAppCallBack<HttpResult>() {
                                 override fun onSuccess(response: HttpResult) {
@@ -120,7 +120,7 @@ class PersonRefreshCallback(private val activity: PersonActivity) : MySimpleCall
             for (content in response.moments) {
                 list.add(content)
             }
-            activity.adapter.data = list
+            activity.adapter.items = list
             activity.adapter.notifyDataSetChanged()
         } else {
             error(response.code, response.msg)
@@ -131,7 +131,7 @@ class PersonRefreshCallback(private val activity: PersonActivity) : MySimpleCall
 
     override fun error(code: Int, errorInfo: String) {
         // The toast shows errorInfo as given; the spinner is stopped either way.
-        showToast(activity, errorInfo)
+        activity.showToast(errorInfo)
         // 取消显示加载
         activity.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_widget).isRefreshing = false
     }

@@ -26,7 +26,7 @@ import com.online.video.baseview.BaseDividerDecoration
 import com.online.video.baseview.GridDividerDecoration
 import com.online.video.baseview.ImmersiveUtil
 import com.online.video.baseview.StatusBarUtil
-import com.online.video.view.PlusMinusDrawable
+import com.online.video.view.DividerDrawable
 import com.online.video.view.SuperRecyclerView
 import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
@@ -42,14 +42,14 @@ class PingLunHuati : BaseActivity() {
     /**
      * The upload reads the file from the disk cache under uploadUri and sends its absolute path.
      */
-    private fun uploadImage(image: ImageSate) {
+    fun uploadImage(image: ImageSate) {
         val loader = ImageLoader.getInstance()
         // the picked image is looked up in the disk cache under its upload key
         val file: File = loader.diskCache.get(image.uploadUri)
-        val service = Services.getUploadService2()
+        val service = Services.uploadService2
         val name = file.absolutePath
         val call = service.uploadFile(name.createBody())
-        call.enqueueUntilDestroy(lifecycle).callback = UploadImageCallback(this)
+        call.enqueueUntilDestroy(lifecycle).enqueue(UploadImageCallback(this))
     }
 
 
@@ -91,13 +91,13 @@ class PingLunHuati : BaseActivity() {
         findViewById<LinearLayout>(R.id.mTitleBar).post(TitleBarPaddingRunnable(this))
         findViewById<TextView>(R.id.mtitle).text = if (isHuati) "发表话题" else "写评论"
         findViewById<TextView>(R.id.quxiao).setOnClickListener(CancelClickListener(this))
-        findViewById<TextView>(R.id.fabiao).setOnClickListener(PublishClickListener(this))
+        findViewById<TextView>(R.id.fabiao).setOnClickListener(SendCommentClickListener(this))
         (findViewById<EditText>(R.id.content)).hint = if (isHuati) "我也分享点新鲜事" else "我也说一句"
         if (isHuati) {
             // Three images per row.
             val layoutManager = GridLayoutManager(this, 3)
-            val decoration = BaseDividerDecoration.newBuilder(this).setDividerEndOffset(R.color.transparent)
-                    .setOrientation(R.dimen.dimen_12_dip).setLastStartOffset(3).build(GridDividerDecoration())
+            val decoration = BaseDividerDecoration.newBuilder(this).setDividerColor(R.color.transparent)
+                    .setDividerSize(R.dimen.dimen_12_dip).setOrientation(3).applyTo(GridDividerDecoration())
 
             (findViewById<SuperRecyclerView>(R.id.recyclerView)).layoutManager = layoutManager
             findViewById<SuperRecyclerView>(R.id.recyclerView).addItemDecoration(decoration as GridDividerDecoration)
@@ -111,7 +111,7 @@ class PingLunHuati : BaseActivity() {
      * The add-cell icon is a 130 by 130 plus sign with a 16 px stroke; the add cell shows it with
      * CENTER so it is not scaled.
      */
-    val plusMinusDrawable = PlusMinusDrawable.newBuilder().setWidth(130).setColor(Color.parseColor("#c8c8c8")).setStrokeWidth((16).toInt()).setHeight((130).toInt()).setPlus(true)
+    val plusMinusDrawable = DividerDrawable.newBuilder().setWidth(130).setColor(Color.parseColor("#c8c8c8")).setStrokeWidth((16).toInt()).setHeight((130).toInt()).build(true)
 
     inner class ImagAdapter : RecyclerView.Adapter<VH>() {
         var list: MutableList<ImageSate> = mutableListOf<ImageSate>()
@@ -139,7 +139,7 @@ class PingLunHuati : BaseActivity() {
                 list[position].let {
                     image.setOnClickListener(ImagePreviewClickListener(image, it))
                     val uri = it.uri
-                    val options = DisplayImageOptions.Builder().cacheOnDisk(VideoApp.diskCacheEnabled).postProcessor(UploadBitmapProcessor(it)).build()
+                    val options = DisplayImageOptions.Builder().cacheOnDisk(VideoApp.diskCacheEnabled).postProcessor(ImageCacheProcessor(it)).build()
                     ImageLoader.getInstance().displayImage(uri, image, options)
                 }
             }
@@ -159,7 +159,7 @@ class PingLunHuati : BaseActivity() {
                 .setOnSelectedListener(ImageSelectedListener)
                 .showPreview(true)
                 .maxOriginalSize(10)
-                .setOnCheckedListener(CheckedLogListener)
+                .setOnCheckedListener(CheckedLogListener.instance)
                 .forResult(REQUEST_CODE_CHOOSE)
     }
 

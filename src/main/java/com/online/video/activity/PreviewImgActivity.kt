@@ -9,7 +9,7 @@ import android.support.v4.app.FragmentPagerAdapter
 import android.support.v4.view.ViewPager
 import com.online.video.BaseActivity
 import com.online.video.R
-import com.online.video.preview.PreviewItemFragment
+import com.online.video.preview.PreviewFragment
 import kotlinx.android.synthetic.main.activity_preview_img.*
 
 class PreviewImgActivity : BaseActivity() {
@@ -58,7 +58,7 @@ class PreviewImgActivity : BaseActivity() {
         override fun getCount(): Int = list.size
 
         override fun getItem(position: Int): Fragment {
-            return PreviewItemFragment.newInstance(list[position])
+            return PreviewFragment.newInstance(list[position])
         }
     }
 }

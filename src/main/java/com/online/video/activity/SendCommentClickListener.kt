@@ -2,7 +2,7 @@ package com.online.video.activity
 
 import android.view.View
 import android.widget.EditText
-import com.helper.extension.showToast
+import com.h.extension.showToast
 import com.online.video.R
 import com.online.video.VideoApp
 import com.online.video.bean.HttpResult
@@ -17,18 +17,18 @@ class SendCommentClickListener(private val huati: PingLunHuati) : View.OnClickLi
         }
         if (huati.isHuati) {
             // A topic needs text or at least one image. If both are empty, the tap does nothing.
-            if (huati.imagAdapter.items.isEmpty() && huati.findViewById<EditText>(R.id.content).text.toString().isEmpty()) {
+            if (huati.imagAdapter.list.isEmpty() && huati.findViewById<EditText>(R.id.content).text.toString().isEmpty()) {
                 return;
             }
             huati.progressDialog.show()
             // Records how many uploads to expect and clears earlier results, so a retry starts
             // from zero.
-            huati.imageConunt = huati.imagAdapter.items.size
+            huati.imageConunt = huati.imagAdapter.list.size
             huati.succfiles.clear()
-            if (huati.imagAdapter.items.isEmpty()) {
+            if (huati.imagAdapter.list.isEmpty()) {
                 // A text-only topic is published with an empty image field.
-                Services.getHomeService().publishTopic(
-                        VideoApp.getInstance().userInfo.data.userId,
+                Services.homeService.publishTopic(
+                        VideoApp.instance.userInfo.data.userId,
                         huati.findViewById<EditText>(R.id.content).text.toString(),
                         ""
                 )
@@ -43,21 +43,21 @@ class SendCommentClickListener(private val huati: PingLunHuati) : View.OnClickLi
                             // again.
                             override fun error(code: Int, errorInfo: String) {
                                 huati.progressDialog.dismiss()
-                                showToast(huati, errorInfo)
+                                huati.showToast(errorInfo)
                             }
                         })
             } else {
                 // Only starts each upload here. The dialog stays up, and this method publishes
                 // nothing.
-                for (item in huati.imagAdapter.items) {
+                for (item in huati.imagAdapter.list) {
                     huati.uploadImage(item)
                 }
             }
 
         } else {
             huati.progressDialog.show()
-            Services.getHomeService().sendComment(
-                    VideoApp.getInstance().userInfo.data.userId,
+            Services.homeService.sendComment(
+                    VideoApp.instance.userInfo.data.userId,
                     huati.findViewById<EditText>(R.id.content).text.toString(),
                     huati.intent.getStringExtra("moment_id"),
                     huati.intent.getStringExtra("to_user")
@@ -71,7 +71,7 @@ class SendCommentClickListener(private val huati: PingLunHuati) : View.OnClickLi
 
                         override fun error(code: Int, errorInfo: String) {
                             huati.progressDialog.dismiss()
-                            showToast(huati, errorInfo)
+                            huati.showToast(errorInfo)
                         }
                     })
         }

@@ -3,6 +3,7 @@ package com.online.video.activity
 import android.widget.LinearLayout
 import com.online.video.R
 import com.online.video.baseview.StatusBarUtil
+import com.online.video.view.TouchBlocker
 
 class TitleBarPaddingRunnable(private val activity: PingLunHuati) : Runnable {
     /**
@@ -16,6 +17,6 @@ class TitleBarPaddingRunnable(private val activity: PingLunHuati) : Runnable {
         layoutParams.height = activity.findViewById<LinearLayout>(R.id.mTitleBar).height + statusBarHeight
         activity.findViewById<LinearLayout>(R.id.mTitleBar).layoutParams = layoutParams
         activity.findViewById<LinearLayout>(R.id.mTitleBar).setPadding(0, statusBarHeight, 0, 0)
-        activity.findViewById<LinearLayout>(R.id.mTitleBar).setOnTouchListener(TitleBarTouchListener.INSTANCE)
+        activity.findViewById<LinearLayout>(R.id.mTitleBar).setOnTouchListener(TouchBlocker)
     }
 }

@@ -27,7 +27,7 @@ class UploadImageCallback(val huati: PingLunHuati) : MySimpleCallback<JsonObject
                 val file = response.getString("file")
                 huati.succfiles.add(file)
                 // Once every image is uploaded, post the comment with the ';'-joined file names
-                if (huati.imageConunt == 0 && huati.succfiles.size == huati.imagAdapter.items.size) {
+                if (huati.imageConunt == 0 && huati.succfiles.size == huati.imagAdapter.list.size) {
                     // File names are joined with a trailing separator, e.g. "a.jpg" and "b.jpg"
                     // give "a.jpg;b.jpg;".
                     val fileStr = StringBuilder()
@@ -35,7 +35,7 @@ class UploadImageCallback(val huati: PingLunHuati) : MySimpleCallback<JsonObject
                         fileStr.append(s1).append(";")
 
                     }
-                    Services.getHomeService2().postComment(VideoApp.userInfo.getInfo().data.userId, huati.findViewById<EditText>(ResourceIds.Id.content).text.toString(), fileStr.toString())
+                    Services.homeService2.postComment(VideoApp.instance.userInfo.data.userId, huati.findViewById<EditText>(ResourceIds.Id.content).text.toString(), fileStr.toString())
                             .enqueueUntilDestroy(huati.lifecycle).enqueue(object : VideoAppCallBack<HttpResult>() {
                                 override fun onSuccess(response: HttpResult) {
                                     huati.progressDialog.dismiss()
@@ -48,6 +48,9 @@ class UploadImageCallback(val huati: PingLunHuati) : MySimpleCallback<JsonObject
                                 }
                             })
 
+                } else if (huati.imageConunt == 0) {
+                    // An earlier upload failed, so nothing is posted; the dialog still closes.
+                    huati.progressDialog.dismiss()
                 }
             } else {
                 // A non-"0" code or any thrown exception still goes through error, so the pending

@@ -23,7 +23,7 @@ class UpvoteClickListener(val drawable: CheckBoxDrawable,
         moment.upvote = if (drawable.isChecked) 1
         else 0
 
-        Services.videoService()
+        Services.videoService
                 .praiseMoment(VideoApp.instance.userInfo.data.userId
                         ,moment.momentId).enqueueUntilDestroy(refreshCallback.activity.lifecycle)
                 .enqueue(UpvoteCallback(this,upvote))

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.online.video.R
-import com.online.video.baseview.getView
+import com.online.video.baseview.findViewById
 import com.online.video.bean.CourseSortTitle
 import com.online.video.main.WebActivity
 import me.drakeet.multitype.ItemViewBinder
@@ -29,13 +29,13 @@ class CourseSortTitleViewBinder(val layoutRes: Int = R.layout.item_course_sort_t
         // The holder is recycled, so the all-courses link is made visible or gone on every bind. A
         // null or empty URL hides it rather than leaving the previous item's state.
         if (!url.isNullOrEmpty()) {
-            holder.getView(R.id.allCourse).visibility = View.VISIBLE
-            holder.getView(R.id.allCourse).setOnClickListener { WebActivity.launcher.launchWebActivity(holder.itemView.context, courseSortTitle.url) }
+            holder.findViewById<View>(R.id.allCourse).visibility = View.VISIBLE
+            holder.findViewById<View>(R.id.allCourse).setOnClickListener { WebActivity.launchWebActivity(holder.itemView.context, courseSortTitle.url) }
         } else {
-            holder.getView(R.id.allCourse).visibility = View.GONE
+            holder.findViewById<View>(R.id.allCourse).visibility = View.GONE
         }
-        (holder.getView(R.id.title) as TextView).text = courseSortTitle.title1
-        (holder.getView(R.id.tip) as TextView).text = courseSortTitle.title2
+        (holder.findViewById<View>(R.id.title) as TextView).text = courseSortTitle.title1
+        (holder.findViewById<View>(R.id.tip) as TextView).text = courseSortTitle.title2
     }
 
     class ViewHolder internal constructor(itemView: View) : RecyclerView.ViewHolder(itemView)

@@ -11,7 +11,7 @@ import com.nostra13.universalimageloader.core.ImageLoader
 import com.online.video.R
 import com.online.video.baseview.BaseDividerDecoration
 import com.online.video.baseview.GridDividerDecoration
-import com.online.video.baseview.getView
+import com.online.video.baseview.findViewById
 import com.online.video.bean.CourseSort
 import com.online.video.main.WebActivity
 import me.drakeet.multitype.ItemViewBinder
@@ -42,10 +42,10 @@ class CourseSortViewBinder(val courseSortRes: Int = R.layout.item_course_sort, v
         private val courseRecyclerView: RecyclerView = itemView.findViewById(R.id.courseList)
         private val mManager: GridLayoutManager = GridLayoutManager(itemView.context, spanCount)
         private val mItemDecoration = BaseDividerDecoration.newBuilder(itemView.context)
-                .setDividerEndOffset(R.color.transparent)
-                .setOrientation(R.dimen.dimen_26_dip)
-                .setLastStartOffset(3)
-                .build(GridDividerDecoration())
+                .setDividerColor(R.color.transparent)
+                .setDividerSize(R.dimen.dimen_26_dip)
+                .setOrientation(3)
+                .applyTo(GridDividerDecoration())
         private var adapter: CourseSortAdapter
 
         init {
@@ -82,7 +82,7 @@ class CourseSortViewBinder(val courseSortRes: Int = R.layout.item_course_sort, v
 
         override fun onBindViewHolder(holder: CourseViewHolder, position: Int) {
             val bean = listData[position]
-            val view = holder.getView(R.id.image) as ImageView
+            val view = holder.findViewById<View>(R.id.image) as ImageView
             // Deferred until the image view has been laid out so its width is known. Height is
             // width * 9 / 16, so 320 px wide gives 180 px, truncated by integer division.
             view.post {
@@ -94,21 +94,21 @@ class CourseSortViewBinder(val courseSortRes: Int = R.layout.item_course_sort, v
                 ImageLoader.getInstance().displayImage(bean.avatar, view, option)
             }
 
-            (holder.getView(R.id.title) as TextView).text = bean.title
+            (holder.findViewById<View>(R.id.title) as TextView).text = bean.title
             val url = bean.url
             // Rows whose bean has no URL get no click listener from this bind.
             if (!url.isNullOrEmpty()) {
-                holder.itemView.setOnClickListener { WebActivity.launcher.launchWebActivity(holder.itemView.context, bean.url!!) }
+                holder.itemView.setOnClickListener { WebActivity.launchWebActivity(holder.itemView.context, bean.url!!) }
             }
             //替换标签 只有在发现当显示的
             if (courseSortBeanRes == R.layout.item_course_sort_item_faxian) {
-                (holder.getView(R.id.content) as TextView).text = bean.description
-                (holder.getView(R.id.count) as TextView).text = bean.playTimes.toString() + "次学习"
-                (holder.getView(R.id.jinbi) as TextView).text = "全" + bean.totalSerials + "课时｜" + bean.price + "金扣"
+                (holder.findViewById<View>(R.id.content) as TextView).text = bean.description
+                (holder.findViewById<View>(R.id.count) as TextView).text = bean.playTimes.toString() + "次学习"
+                (holder.findViewById<View>(R.id.jinbi) as TextView).text = "全" + bean.totalSerials + "课时｜" + bean.price + "金扣"
 
             } else {
-                (holder.getView(R.id.content) as TextView).text = "更新至" + bean.currentSerial + "｜全" + bean.totalSerials + "课时"
-                (holder.getView(R.id.count) as TextView).text = bean.playTimes.toString() + "次使用"
+                (holder.findViewById<View>(R.id.content) as TextView).text = "更新至" + bean.currentSerial + "｜全" + bean.totalSerials + "课时"
+                (holder.findViewById<View>(R.id.count) as TextView).text = bean.playTimes.toString() + "次使用"
             }
         }
 

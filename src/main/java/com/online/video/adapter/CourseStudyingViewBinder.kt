@@ -8,10 +8,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import com.e.a.b.e_2
+import com.nostra13.universalimageloader.core.ImageLoader
 import com.online.video.R
 import com.online.video.VideoApp
-import com.online.video.baseview.ViewHolderUtil
+import com.online.video.baseview.findViewById
 import com.online.video.bean.CourseStudying
 import com.online.video.main.WebActivity
 import me.drakeet.multitype.ItemViewBinder
@@ -29,11 +29,11 @@ class CourseStudyingViewBinder(val layoutRes: Int = R.layout.item_course_studyin
     }
 
     override fun onBindViewHolder(holder: ViewHolder, courseStudying: CourseStudying) {
-        (ViewHolderUtil.getView(holder, R.id.tip1) as TextView).text = courseStudying.title
-        (ViewHolderUtil.getView(holder, R.id.tip2) as TextView).text = courseStudying.description
-        val imageView = ViewHolderUtil.getView(holder, R.id.head) as ImageView
+        (holder.findViewById<View>(R.id.tip1) as TextView).text = courseStudying.title
+        (holder.findViewById<View>(R.id.tip2) as TextView).text = courseStudying.description
+        val imageView = holder.findViewById<View>(R.id.head) as ImageView
         val avatar = courseStudying.avatar
-        // With no avatar, the placeholder depends on isStudying. A non-empty avatar goes to e_2
+        // With no avatar, the placeholder depends on isStudying. A non-empty avatar goes to the image loader
         // instead, and no background is set here.
         if (TextUtils.isEmpty(avatar)) {
             if (courseStudying.isStudying) {
@@ -42,14 +42,14 @@ class CourseStudyingViewBinder(val layoutRes: Int = R.layout.item_course_studyin
                 imageView.setBackgroundResource(R.drawable.course_studying2)
             }
         } else {
-            e_2.a().a(courseStudying.avatar, imageView, VideoApp.getVideoProxyLazy())
+            ImageLoader.getInstance().displayImage(courseStudying.avatar, imageView, VideoApp.circle_option)
         }
         // Studying rows get a grey title and others black. The color is set on every bind so a
         // reused row never keeps the old color.
         if (!courseStudying.isStudying) {
-            (ViewHolderUtil.getView(holder, R.id.tip1) as TextView).setTextColor(Color.parseColor("#000000"))
+            (holder.findViewById<View>(R.id.tip1) as TextView).setTextColor(Color.parseColor("#000000"))
         } else {
-            (ViewHolderUtil.getView(holder, R.id.tip1) as TextView).setTextColor(Color.parseColor("#646464"))
+            (holder.findViewById<View>(R.id.tip1) as TextView).setTextColor(Color.parseColor("#646464"))
         }
 
         val url = courseStudying.url
@@ -57,7 +57,7 @@ class CourseStudyingViewBinder(val layoutRes: Int = R.layout.item_course_studyin
         if (!TextUtils.isEmpty(url)) {
             holder.itemView.setOnClickListener {
                 with(holder.itemView.context) {
-                    WebActivity.launcher.launchWebActivity(this, courseStudying.url!!)
+                    WebActivity.launchWebActivity(this, courseStudying.url!!)
                 }
             }
         }

@@ -13,7 +13,7 @@ class CourseTopClickListener(private val holder: CourseTopBinder.ViewHolder,
                              private val container: ViewGroup, private val position: Int) : View.OnClickListener {
     override fun onClick(p0: View?) {
         with(container.context) {
-            WebActivity.launcher.launchWebActivity(this, (holder.getItems()[position] as CourseTop.CourseTopBean).link)
+            WebActivity.launchWebActivity(this, (holder.getItems()[position] as CourseTop.CourseTopBean).link)
         }
     }
 }

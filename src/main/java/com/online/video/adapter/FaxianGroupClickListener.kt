@@ -9,7 +9,7 @@ class FaxianGroupClickListener(private val holder: FaxianGroupBinder.ViewHolder,
         with(holder.itemView.context) {
             // The position is fixed at creation. The item there must be a FaxianGroupBean with a
             // non-null url.
-            WebActivity.launcher.launchWebActivity(this, (item.getGroups()[position] as FaxianGroup.FaxianGroupBean).url!!)
+            WebActivity.launchWebActivity(this, (item.getGroups()[position] as FaxianGroup.FaxianGroupBean).url!!)
         }
     }
 }

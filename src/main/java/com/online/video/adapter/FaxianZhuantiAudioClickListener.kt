@@ -4,11 +4,11 @@ import android.view.View
 import com.online.video.bean.FaxianZhuanti
 import com.online.video.main.WebActivity
 
-class FaxianZhuantiAudioClickListener(private val holder: FaxianZhuantiBinder.FaxianItemViewHolder, private val zhuanti: FaxianZhuanti) : View.OnClickListener {
+class FaxianZhuantiAudioClickListener(private val holder: FaxianZhuantiViewBinder.FaxianItemViewHolder, private val zhuanti: FaxianZhuanti) : View.OnClickListener {
     override fun onClick(p0: View?) {
         with(holder.itemView.context) {
             // The audios field is opened as the page URL and must be non-null when clicked.
-            WebActivity.launcher.launchWebActivity(this, zhuanti.audios!!)
+            WebActivity.launchWebActivity(this, zhuanti.audios!!)
         }
     }
 }

@@ -4,11 +4,11 @@ import android.view.View
 import com.online.video.bean.FaxianZhuanti
 import com.online.video.main.WebActivity
 
-class FaxianZhuantiVideoClickListener(private val holder: FaxianZhuantiBinder.FaxianItemViewHolder, private val zhuanti: FaxianZhuanti) : View.OnClickListener {
+class FaxianZhuantiVideoClickListener(private val holder: FaxianZhuantiViewBinder.FaxianItemViewHolder, private val zhuanti: FaxianZhuanti) : View.OnClickListener {
     override fun onClick(p0: View?) {
         with(holder.itemView.context) {
             // The videos field is opened as the page URL and must be non-null when clicked.
-            WebActivity.launcher.launchWebActivity(this, zhuanti.videos!!)
+            WebActivity.launchWebActivity(this, zhuanti.videos!!)
         }
     }
 }

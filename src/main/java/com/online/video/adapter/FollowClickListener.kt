@@ -30,6 +30,6 @@ class FollowClickListener(
         }
         Services.homeService2.followUser(VideoApp.instance.userInfo.data.userId, content.userId)
                 .compose(owner.requestTransformer())
-                .subscribe(FollowCallback(this, follow))
+                .enqueue(FollowCallback(this, follow))
     }
 }

@@ -7,11 +7,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import com.e.a.b.e_2
+import com.nostra13.universalimageloader.core.ImageLoader
 import com.online.video.R
 import com.online.video.VideoApp
 import com.online.video.bean.MessagesBean
-import com.online.video.util.findView
+import com.online.video.baseview.findViewById
 import com.online.video.view.MyDrawerLayout
 import me.drakeet.multitype.ItemViewBinder
 
@@ -35,41 +35,41 @@ class MsgBeanViewBinder(val notifyDataChanged: NotifyDataChanged) : ItemViewBind
     }
 
     protected override fun onBindViewHolder(holder: ViewHolder, msgBean: MessagesBean) {
-        val img = holder.findView<ImageView>(R.id.img)
-        val tipColor = holder.findView<View>(R.id.tip_color)
+        val img = holder.findViewById<ImageView>(R.id.img)
+        val tipColor = holder.findViewById<View>(R.id.tip_color)
         val color = when (msgBean.type) {
             "1" -> {
-                e_2.a().a(msgBean.avatar, img, VideoApp.videoProxyLazy)
-                Color.parseColor("")
+                ImageLoader.getInstance().displayImage(msgBean.avatar, img, VideoApp.circle_option)
+                Color.parseColor("#58A6FF")
             }
             "2" -> {
                 img.setImageResource(R.drawable.msg_ling)
-                Color.parseColor("")
+                Color.parseColor("#F5A623")
             }
             else -> {
                 img.setImageResource(R.drawable.msg_price)
-                Color.parseColor("")
+                Color.parseColor("#7ED321")
             }
         }
         tipColor.setBackgroundColor(color)
-        holder.findView<TextView>(R.id.tip).text = msgBean.title
+        holder.findViewById<TextView>(R.id.tip).text = msgBean.title
         if (msgBean.type == "1") {
-            holder.findView<TextView>(R.id.tip2).visibility = View.VISIBLE
+            holder.findViewById<TextView>(R.id.tip2).visibility = View.VISIBLE
         } else {
-            holder.findView<TextView>(R.id.tip2).visibility = View.GONE
+            holder.findViewById<TextView>(R.id.tip2).visibility = View.GONE
         }
         if (msgBean.content.isNullOrEmpty()) {
-            holder.findView<TextView>(R.id.des).visibility = View.GONE
-            holder.findView<View>(R.id.msg).setOnClickListener(MsgEmptyClickListener)
+            holder.findViewById<TextView>(R.id.des).visibility = View.GONE
+            holder.findViewById<View>(R.id.msg).setOnClickListener(MsgEmptyClickListener)
         } else {
-            holder.findView<TextView>(R.id.des).visibility = View.VISIBLE
-            holder.findView<TextView>(R.id.des).text = msgBean.content
-            holder.findView<View>(R.id.msg)
+            holder.findViewById<TextView>(R.id.des).visibility = View.VISIBLE
+            holder.findViewById<TextView>(R.id.des).text = msgBean.content
+            holder.findViewById<View>(R.id.msg)
                     .setOnClickListener(MsgDialogClickListener(this, holder, msgBean))
 
         }
-        holder.findView<TextView>(R.id.time).text = msgBean.time
-        holder.findView<TextView>(R.id.shanchu)
+        holder.findViewById<TextView>(R.id.time).text = msgBean.time
+        holder.findViewById<TextView>(R.id.shanchu)
                 .setOnClickListener(MsgDeleteClickListener(holder, this, holder, msgBean))
     }
 }

@@ -4,7 +4,7 @@ import android.view.Gravity
 import android.view.View
 import com.online.video.R
 import com.online.video.bean.MessagesBean
-import com.online.video.util.findView
+import com.online.video.baseview.findViewById
 import com.online.video.view.MyDrawerLayout
 
 class MsgDeleteClickListener(
@@ -14,7 +14,7 @@ class MsgDeleteClickListener(
         private val msgBean: MessagesBean
 ) : View.OnClickListener {
     override fun onClick(v: View) {
-        holder.findView<MyDrawerLayout>(R.id.drawerlayout).closeDrawer(Gravity.END)
+        holder.findViewById<MyDrawerLayout>(R.id.drawerlayout).closeDrawer(Gravity.END)
         binder.notifyDataChanged.dataChanged(binder.positionOf(itemHolder))
     }
 }

@@ -12,8 +12,8 @@ class MsgDialogClickListener(
 
     override fun onClick(v: View) {
         val dialog = MaterialDialog(v.context)
-        dialog.a(null, msgBean.content)
-        dialog.a(null, "")
+        dialog.message(text = msgBean.content)
+        dialog.positiveButton(text = "")
         dialog.show()
     }
 }

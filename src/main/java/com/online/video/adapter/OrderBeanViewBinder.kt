@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.online.video.R
 import com.online.video.bean.OrderBean
-import com.online.video.util.findView
+import com.online.video.baseview.findViewById
 import com.online.video.view.TextViewDrawable
 import me.drakeet.multitype.ItemViewBinder
 
@@ -23,9 +23,9 @@ class OrderBeanViewBinder(private val isOrder: Boolean) : ItemViewBinder<OrderBe
     }
 
     override fun onBindViewHolder(holder: ViewHolder, orderBean: OrderBean) {
-        holder.findView<TextView>(R.id.title).text = orderBean.title
-        holder.findView<TextView>(R.id.time).text = orderBean.createDate
-        val price = holder.findView<TextViewDrawable>(R.id.price)
+        holder.findViewById<TextView>(R.id.title).text = orderBean.title
+        holder.findViewById<TextView>(R.id.time).text = orderBean.createDate
+        val price = holder.findViewById<TextViewDrawable>(R.id.price)
         if (!isOrder) {
             price.setCompoundDrawables(null, null, price.context.resources.getDrawable(R.drawable.right2), null)
             price.text = ""

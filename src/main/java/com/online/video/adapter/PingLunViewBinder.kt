@@ -12,8 +12,8 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.e.a.b.e_2
-import com.helper.extension.changeChildren
+import com.nostra13.universalimageloader.core.ImageLoader
+import com.h.extension.changeChildren
 import com.online.video.R
 import com.online.video.VideoApp
 import com.online.video.bean.PingLun
@@ -33,13 +33,13 @@ class PingLunViewBinder(private val lifecycle: Lifecycle, private val context: C
 
         // Read once per bind; the click listeners below compare against this captured value, not a
         // fresh lookup.
-        val userId = VideoApp.getUserInfo().getUser().getData().getUserId()
-        e_2.a().a(pingLun.fromUserAvatar, view.findViewById(R.id.header) as ImageView, VideoApp.getVideoProxyLazy())
-        (view.findViewById(R.id.name) as TextView).text = pingLun.fromUserName
-        (view.findViewById(R.id.time) as TextView).text = pingLun.createDate
-        (view.findViewById(R.id.pinglunContent) as TextView).text = pingLun.content
+        val userId = VideoApp.instance.userInfo.data.userId
+        ImageLoader.getInstance().displayImage(pingLun.fromUserAvatar, view.findViewById<ImageView>(R.id.header), VideoApp.circle_option)
+        view.findViewById<TextView>(R.id.name).text = pingLun.fromUserName
+        view.findViewById<TextView>(R.id.time).text = pingLun.createDate
+        view.findViewById<TextView>(R.id.pinglunContent).text = pingLun.content
 
-        view.findViewById(R.id.pinglunContent).setOnClickListener {
+        view.findViewById<View>(R.id.pinglunContent).setOnClickListener {
             // Ignores taps while the shared dialog is open, so one tap cannot reopen it or replace
             // its dismiss listener.
             if (!replyDialog.isShowing) {
@@ -63,7 +63,7 @@ class PingLunViewBinder(private val lifecycle: Lifecycle, private val context: C
             }
         }
 
-        val linearLayout = view.findViewById(R.id.pinglunRepaly) as LinearLayout
+        val linearLayout = view.findViewById<LinearLayout>(R.id.pinglunRepaly)
         // A null reply list counts as zero, so all reply rows are removed.
         val replyCount = if (pingLun.reply != null && pingLun.reply.isNotEmpty()) pingLun.reply.size else 0
         linearLayout.changeChildren(replyCount, { context ->

@@ -13,16 +13,16 @@ import com.online.video.bean.PinglunTitle;
  * Row binder for PinglunTitle items. Both overrides only forward, to bindTitle and createHolder,
  * so subclasses can override those instead.
  */
-public class PinglunTitleBinder extends me.a.a.c_2<PinglunTitle, PinglunTitleBinder.TitleHolder>  {
+public class PinglunTitleBinder extends me.drakeet.multitype.ItemViewBinder<PinglunTitle, PinglunTitleBinder.TitleHolder>  {
 
     @Override
-    protected void a(@NonNull TitleHolder holder, @NonNull PinglunTitle item) {
+    protected void onBindViewHolder(@NonNull TitleHolder holder, @NonNull PinglunTitle item) {
         bindTitle(holder,item);
     }
 
     @Override
     @NonNull
-    protected TitleHolder b(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected TitleHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return createHolder(inflater,parent);
     }
 

@@ -13,16 +13,16 @@ import com.online.video.bean.Placeholder;
  * Row binder for Placeholder items. bindPlaceholder is empty because Placeholder has no fields, so
  * the row is just the inflated layout.
  */
-public class PlaceholderBinder extends me.a.a.c_2<Placeholder, PlaceholderBinder.PlaceholderHolder> {
+public class PlaceholderBinder extends me.drakeet.multitype.ItemViewBinder<Placeholder, PlaceholderBinder.PlaceholderHolder> {
 
     @Override
-    protected void a(@NonNull PlaceholderHolder holder, @NonNull Placeholder item) {
+    protected void onBindViewHolder(@NonNull PlaceholderHolder holder, @NonNull Placeholder item) {
         bindPlaceholder(holder,item);
     }
 
     @Override
     @NonNull
-    protected PlaceholderHolder b(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected PlaceholderHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return createHolder(inflater,parent);
     }
 

@@ -7,16 +7,16 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.e.a.b.e_2
+import com.nostra13.universalimageloader.core.ImageLoader
 import com.online.video.R
 import com.online.video.VideoApp
 import com.online.video.bean.Recommend
-import com.online.video.utils.findView
+import com.online.video.baseview.findViewById
 import me.drakeet.multitype.ItemViewBinder
 
 class RecomeendViewBinder : ItemViewBinder<Recommend, RecomeendViewBinder.ViewHolder>() {
     override fun onBindViewHolder(holder: ViewHolder, recomeend: Recommend) {
-        val recommendUser = holder.findView(R.id.recommendUser) as LinearLayout
+        val recommendUser = holder.findViewById<LinearLayout>(R.id.recommendUser)
 
         // Grow or shrink the child list so there is one view per recommended user
         if (recommendUser.childCount < recomeend.recommendUsers.size) {
@@ -36,7 +36,7 @@ class RecomeendViewBinder : ItemViewBinder<Recommend, RecomeendViewBinder.ViewHo
                 .forEachIndexed { i, textView ->
                     val user = recomeend.recommendUsers.get(i)
                     textView.setOnClickListener(RecommendUserClickListener(user))
-                    e_2.a().a(user.avatar, VideoApp.isVideoProxyInit(), AvatarLoadListener(textView as TextView))
+                    ImageLoader.getInstance().loadImage(user.avatar, VideoApp.circle_option, AvatarLoadListener(textView as TextView))
                     textView.text = user.nickName
                 }
 

@@ -16,8 +16,8 @@ class SearchClickListener(private val editText: EditText, private val courseTop:
             with(editText.context) {
                 // The URL is built the same way as in the editor action: the form-encoded query,
                 // then the user id.
-                val url = String.format(courseTop.serach_url, URLEncoder.encode(search), VideoApp.instance.getUserInfo().data.userId)
-                WebActivity.launcher.launchWebActivity(this, url)
+                val url = String.format(courseTop.serach_url, URLEncoder.encode(search), VideoApp.instance.userInfo.data.userId)
+                WebActivity.launchWebActivity(this, url)
             }
         }
     }

@@ -20,8 +20,8 @@ class SearchEditorActionListener(private val editText: EditText,
             with(editText.context) {
                 // serach_url takes the encoded query and then the user id. For example, "a b" is
                 // form-encoded as "a+b".
-                val url = String.format(courseTop.serach_url, URLEncoder.encode(search), VideoApp.instance.getUserInfo().data.userId)
-                WebActivity.launcher.launchWebActivity(this, url)
+                val url = String.format(courseTop.serach_url, URLEncoder.encode(search), VideoApp.instance.userInfo.data.userId)
+                WebActivity.launchWebActivity(this, url)
             }
         }
         // Returning false leaves the action unconsumed, so the default IME handling still runs.

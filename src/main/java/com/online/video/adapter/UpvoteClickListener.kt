@@ -31,6 +31,6 @@ class UpvoteClickListener(
         content.upvote = if (upvoteBox.isChecked) 1 else 0
         Services.homeService2.upvoteMoment(VideoApp.instance.userInfo.data.userId, content.momentId)
                 .compose(owner.requestTransformer())
-                .subscribe(UpvoteCallback(this, upvote))
+                .enqueue(UpvoteCallback(this, upvote))
     }
 }

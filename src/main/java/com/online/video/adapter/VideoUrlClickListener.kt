@@ -12,6 +12,6 @@ class VideoUrlClickListener(
 
     override fun onClick(v: View) {
         // The binder attaches this only when url is non-empty, so the forced unwrap holds there.
-        WebActivity.launcher.launchWebActivity(textView.context, video.url!!)
+        WebActivity.launchWebActivity(textView.context, video.url!!)
     }
 }

@@ -21,7 +21,7 @@ public class GridDividerDecoration extends BaseDividerDecoration {
      * before it draws.
      */
     @Override
-    public void b(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         // bit 2: horizontal, bit 1: vertical
         if ((orientation & 2) == 2) {
             drawHorizontal(c, parent);
@@ -183,32 +183,32 @@ public class GridDividerDecoration extends BaseDividerDecoration {
     private boolean isFirstColumn(View view) {
         RecyclerView.LayoutParams params =
                 (RecyclerView.LayoutParams) view.getLayoutParams();
-        int pos = params.f();
-        return gridLayoutManager.h() ? pos < spanCount : pos % spanCount == 0;
+        int pos = params.getViewLayoutPosition();
+        return gridLayoutManager.canScrollHorizontally() ? pos < spanCount : pos % spanCount == 0;
     }
 
     private boolean isFirstRow(View view) {
         RecyclerView.LayoutParams params =
                 (RecyclerView.LayoutParams) view.getLayoutParams();
-        int pos = params.f();
-        return gridLayoutManager.h() ? pos % spanCount == 0 : pos < spanCount;
+        int pos = params.getViewLayoutPosition();
+        return gridLayoutManager.canScrollHorizontally() ? pos % spanCount == 0 : pos < spanCount;
     }
 
     private boolean isLastColumn(View view) {
         RecyclerView.LayoutParams params =
                 (RecyclerView.LayoutParams) view.getLayoutParams();
-        int pos = params.f();
+        int pos = params.getViewLayoutPosition();
         // With spanCount 3 and rowCount 4, the range test picks positions 9 and up, while the
         // remainder test picks 2, 5, 8 and so on.
-        return gridLayoutManager.h() ? pos >= spanCount * (rowCount - 1) :
+        return gridLayoutManager.canScrollHorizontally() ? pos >= spanCount * (rowCount - 1) :
                 pos % spanCount == spanCount - 1;
     }
 
     private boolean isLastRow(View view) {
         RecyclerView.LayoutParams params =
                 (RecyclerView.LayoutParams) view.getLayoutParams();
-        int pos = params.f();
-        return gridLayoutManager.h() ? pos % spanCount == spanCount - 1 :
+        int pos = params.getViewLayoutPosition();
+        return gridLayoutManager.canScrollHorizontally() ? pos % spanCount == spanCount - 1 :
                 pos >= spanCount * (rowCount - 1);
     }
 
@@ -242,12 +242,12 @@ public class GridDividerDecoration extends BaseDividerDecoration {
             gridLayoutManager = (GridLayoutManager) parent.getLayoutManager();
             // Only the default lookup is allowed because the position arithmetic counts every item
             // as one span.
-            if (!(gridLayoutManager.b() instanceof GridLayoutManager.DefaultSpanSizeLookup)) {
+            if (!(gridLayoutManager.getSpanSizeLookup() instanceof GridLayoutManager.DefaultSpanSizeLookup)) {
                 throw new IllegalArgumentException("SpanSizeLookup must be DefaultSpanSizeLookup");
             }
 
-            spanCount = gridLayoutManager.c();
-            final int itemCount = gridLayoutManager.I();
+            spanCount = gridLayoutManager.getSpanCount();
+            final int itemCount = gridLayoutManager.getItemCount();
             final int rowCount =
                     itemCount / spanCount;
             // rowCount is itemCount divided by spanCount, rounded up. For example, 10 items over 3

@@ -16,7 +16,7 @@ public class LinearDividerDecoration extends BaseDividerDecoration {
     private LinearLayoutManager layoutManager;
 
     @Override
-    public void b(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         // The layout manager must be cached here before isLastItem runs below.
         initLayoutManager(parent);
         // 2: horizontal
@@ -170,7 +170,7 @@ public class LinearDividerDecoration extends BaseDividerDecoration {
     protected boolean isFirstItem(View view) {
         RecyclerView.LayoutParams params =
                 (RecyclerView.LayoutParams) view.getLayoutParams();
-        return params.f() == 0;
+        return params.getViewLayoutPosition() == 0;
     }
 
     /**
@@ -179,7 +179,7 @@ public class LinearDividerDecoration extends BaseDividerDecoration {
     protected boolean isLastItem(View view) {
         RecyclerView.LayoutParams params =
                 (RecyclerView.LayoutParams) view.getLayoutParams();
-        return params.f() == layoutManager.I() - 1;
+        return params.getViewLayoutPosition() == layoutManager.getItemCount() - 1;
     }
 
     /**

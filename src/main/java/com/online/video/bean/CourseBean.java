@@ -1,6 +1,6 @@
 package com.online.video.bean;
 
-import com.c.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,24 +10,24 @@ import java.util.List;
  */
 public class CourseBean {
 
-    @c_2(a = "today_update_course_count")
+    @SerializedName("today_update_course_count")
     public int todayUpdateCourseCount;
-    @c_2(a = "msg")
+    @SerializedName("msg")
     public String msg;
-    @c_2(a = "code")
+    @SerializedName("code")
     public int code;
-    @c_2(a = "all_courses")
+    @SerializedName("all_courses")
     public String allCourses;
-    @c_2(a = "hot_courses")
+    @SerializedName("hot_courses")
     public List<CourseSort.CourseSortBean> hotCourses;
-    @c_2(a = "next_video")
+    @SerializedName("next_video")
     public CourseStudying nextVideo;
-    @c_2(a = "current_video")
+    @SerializedName("current_video")
     public CourseStudying currentVideo;
-    @c_2(a = "today_update_course")
+    @SerializedName("today_update_course")
     public List<CourseLastestBean> todayUpdateCourse;
-    @c_2(a = "courses")
+    @SerializedName("courses")
     public List<CourseSort.CourseSortBean> courses;
-    @c_2(a = "slides")
+    @SerializedName("slides")
     public List<CourseTop.CourseTopBean> topBean;
 }

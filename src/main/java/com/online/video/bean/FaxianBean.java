@@ -1,6 +1,6 @@
 package com.online.video.bean;
 
-import com.c.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,24 +9,24 @@ import java.util.List;
  * object, not a list like the other collections.
  */
 public class FaxianBean {
-    @c_2(a = "code")
+    @SerializedName("code")
     public int code;
-    @c_2(a = "today_updates_count")
+    @SerializedName("today_updates_count")
     public int todayUpdatesCount;
-    @c_2(a = "msg")
+    @SerializedName("msg")
     public String msg;
-    @c_2(a = "tags")
+    @SerializedName("tags")
     public List<FaxianGroup.FaxianGroupBean> tags;
-    @c_2(a = "categories")
+    @SerializedName("categories")
     public FaxianZhuanti categories;
-    @c_2(a = "recommand_resources")
+    @SerializedName("recommand_resources")
     public List<CourseSort.CourseSortBean> recommandResources;
-    @c_2(a = "slides")
+    @SerializedName("slides")
     public List<CourseTop.CourseTopBean> topBean;
-    @c_2(a = "today_updates")
+    @SerializedName("today_updates")
     public List<CourseLastestBean> todayUpdates;
-    @c_2(a = "guess_you_like")
+    @SerializedName("guess_you_like")
     public List<CourseStudying> guessYouLike;
-    @c_2(a = "hot_resources")
+    @SerializedName("hot_resources")
     public List<CourseStudying> hotResources;
 }

@@ -1,6 +1,6 @@
 package com.online.video.bean;
 
-import com.c.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,15 +12,15 @@ public class FaxianGroup {
      * FaxianGroup.
      */
     public class FaxianGroupBean {
-        @c_2(a = "name")
+        @SerializedName("name")
         public String name;
-        @c_2(a = "id")
+        @SerializedName("id")
         public int id;
-        @c_2(a = "count")
+        @SerializedName("count")
         public String count;
-        @c_2(a = "color")
+        @SerializedName("color")
         public String color;
-        @c_2(a = "url")
+        @SerializedName("url")
         public String url;
     }
 }

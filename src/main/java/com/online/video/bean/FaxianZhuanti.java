@@ -1,17 +1,17 @@
 package com.online.video.bean;
 
-import com.c.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All four entries are single Strings, not lists or objects.
  */
 public class FaxianZhuanti {
-    @c_2(a = "subjects")
+    @SerializedName("subjects")
     public String subjects;
-    @c_2(a = "videos")
+    @SerializedName("videos")
     public String videos;
-    @c_2(a = "audios")
+    @SerializedName("audios")
     public String audios;
-    @c_2(a = "articles")
+    @SerializedName("articles")
     public String articles;
 }

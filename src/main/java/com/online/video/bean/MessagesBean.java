@@ -1,30 +1,30 @@
 package com.online.video.bean;
 
-import com.c.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class MessagesBean {
 
-    @c_2(a = "content")
+    @SerializedName("content")
     public String content;
     /**
      * The field is named time but keyed as create_date. Search by the key, not the field name.
      */
-    @c_2(a = "create_date")
+    @SerializedName("create_date")
     public String time;
-    @c_2(a = "del_flag")
+    @SerializedName("del_flag")
     public int delFlag;
-    @c_2(a = "from_user")
+    @SerializedName("from_user")
     public int fromUser;
-    @c_2(a = "id")
+    @SerializedName("id")
     public String id;
-    @c_2(a = "status")
+    @SerializedName("status")
     public int status;
-    @c_2(a = "title")
+    @SerializedName("title")
     public String title;
-    @c_2(a = "to_user")
+    @SerializedName("to_user")
     public int toUser;
-    @c_2(a = "type")
+    @SerializedName("type")
     public String type;
-    @c_2(a = "avatar")
+    @SerializedName("avatar")
     public String avatar;
 }

@@ -1,6 +1,6 @@
 package com.online.video.bean;
 
-import com.c.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,6 +8,6 @@ import java.util.List;
  * Adds only the messages list to what HttpResult declares.
  */
 public class MsgBean extends HttpResult {
-    @c_2(a = "messages")
+    @SerializedName("messages")
     public List<MessagesBean> messages;
 }

@@ -1,12 +1,12 @@
 package com.online.video.bean;
 
-import com.c.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class MyStudy extends HttpResult {
 
-    @c_2(a = "resources")
+    @SerializedName("resources")
     public List<ResourcesBean> resources;
 
     /**
@@ -14,9 +14,9 @@ public class MyStudy extends HttpResult {
      */
     public static class ResourcesBean {
 
-        @c_2(a = "items")
+        @SerializedName("items")
         public List<OrderBean> content;
-        @c_2(a = "date")
+        @SerializedName("date")
         public String title;
     }
 

@@ -1,6 +1,6 @@
 package com.online.video.bean;
 
-import com.c.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ public class Order extends HttpResult {
     /**
      * Uses the same OrderBean element type as MyStudy.ResourcesBean.content.
      */
-    @c_2(a = "orders")
+    @SerializedName("orders")
     public List<OrderBean> orders;
 
 }

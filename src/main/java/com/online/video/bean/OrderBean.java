@@ -1,20 +1,20 @@
 package com.online.video.bean;
 
-import com.c.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class OrderBean {
 
     /**
      * price is kept as a String, while id is an int.
      */
-    @c_2(a = "price")
+    @SerializedName("price")
     public String price;
-    @c_2(a = "create_date")
+    @SerializedName("create_date")
     public String createDate;
-    @c_2(a = "url")
+    @SerializedName("url")
     public String url;
-    @c_2(a = "id")
+    @SerializedName("id")
     public int id;
-    @c_2(a = "title")
+    @SerializedName("title")
     public String title;
 }

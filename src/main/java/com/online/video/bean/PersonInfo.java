@@ -1,26 +1,26 @@
 package com.online.video.bean;
 
-import com.c.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class PersonInfo {
 
-    @c_2(a = "user_id")
+    @SerializedName("user_id")
     public String userId;
-    @c_2(a = "avatar")
+    @SerializedName("avatar")
     public String avatar;
-    @c_2(a = "nick_name")
+    @SerializedName("nick_name")
     public String nickName;
-    @c_2(a = "follow")
+    @SerializedName("follow")
     public int follow;
     /**
      * The three counts are Strings, while follow is an int. Parse them before doing arithmetic.
      */
-    @c_2(a = "total_like")
+    @SerializedName("total_like")
     public String totalLike;
-    @c_2(a = "attentioned_num")
+    @SerializedName("attentioned_num")
     public String attentionedNum;
-    @c_2(a = "moment_num")
+    @SerializedName("moment_num")
     public String momentNum;
-    @c_2(a = "introduction")
+    @SerializedName("introduction")
     public String introduction;
 }

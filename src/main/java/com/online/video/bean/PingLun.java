@@ -1,40 +1,40 @@
 package com.online.video.bean;
 
-import com.c.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class PingLun {
 
-    @c_2(a = "upvote")
+    @SerializedName("upvote")
     public int upvote;
-    @c_2(a = "create_date")
+    @SerializedName("create_date")
     public String createDate;
     /**
      * parent_id is a String here but an int in ReplyBean.
      */
-    @c_2(a = "parent_id")
+    @SerializedName("parent_id")
     public String parentId;
     /**
      * to_user and from_user start as empty strings, so they stay non-null unless overwritten.
      */
-    @c_2(a = "to_user")
+    @SerializedName("to_user")
     public String toUser="";
-    @c_2(a = "from_user")
+    @SerializedName("from_user")
     public String fromUser = "";
-    @c_2(a = "moment_id")
+    @SerializedName("moment_id")
     public String momentId;
-    @c_2(a = "id")
+    @SerializedName("id")
     public String id;
-    @c_2(a = "from_user_name")
+    @SerializedName("from_user_name")
     public String fromUserName;
-    @c_2(a = "content")
+    @SerializedName("content")
     public String content;
-    @c_2(a = "to_user_name")
+    @SerializedName("to_user_name")
     public String toUserName;
-    @c_2(a = "from_user_avatar")
+    @SerializedName("from_user_avatar")
     public String fromUserAvatar;
-    @c_2(a = "reply")
+    @SerializedName("reply")
     public List<ReplyBean> reply;
 
     /**
@@ -42,27 +42,27 @@ public class PingLun {
      */
     public static class ReplyBean {
 
-        @c_2(a = "moment_id")
+        @SerializedName("moment_id")
         public String momentId;
-        @c_2(a = "from_user_name")
+        @SerializedName("from_user_name")
         public String fromUserName;
-        @c_2(a = "upvote")
+        @SerializedName("upvote")
         public int upvote;
-        @c_2(a = "create_date")
+        @SerializedName("create_date")
         public String createDate;
-        @c_2(a = "parent_id")
+        @SerializedName("parent_id")
         public int parentId;
-        @c_2(a = "to_user_name")
+        @SerializedName("to_user_name")
         public String toUserName;
-        @c_2(a = "from_user")
+        @SerializedName("from_user")
         public String fromUser = "";
-        @c_2(a = "content")
+        @SerializedName("content")
         public String content;
-        @c_2(a = "id")
+        @SerializedName("id")
         public String id;
-        @c_2(a = "to_user")
+        @SerializedName("to_user")
         public String toUser = "";
-        @c_2(a = "from_user_avatar")
+        @SerializedName("from_user_avatar")
         public String fromUserAvatar;
     }
 }

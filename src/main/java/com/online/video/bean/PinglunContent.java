@@ -1,6 +1,6 @@
 package com.online.video.bean;
 
-import com.c.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,12 +9,12 @@ import java.util.List;
  */
 public class PinglunContent {
 
-    @c_2(a = "moment")
+    @SerializedName("moment")
     public SheQuContent moment;
-    @c_2(a = "msg")
+    @SerializedName("msg")
     public String msg;
-    @c_2(a = "code")
+    @SerializedName("code")
     public int code;
-    @c_2(a = "comments")
+    @SerializedName("comments")
     public List<PingLun> comments;
 }

@@ -1,6 +1,6 @@
 package com.online.video.bean;
 
-import com.c.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,11 +13,11 @@ public class Recommend {
 
     public static class RecommendUsersBean {
 
-        @c_2(a = "id")
+        @SerializedName("id")
         public String id;
-        @c_2(a = "nick_name")
+        @SerializedName("nick_name")
         public String nickName;
-        @c_2(a = "avatar")
+        @SerializedName("avatar")
         public String avatar;
     }
 }

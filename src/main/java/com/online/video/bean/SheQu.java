@@ -1,6 +1,6 @@
 package com.online.video.bean;
 
-import com.c.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,14 +8,14 @@ public class SheQu {
     /**
      * user_info is the key for mPersonInfo, whose name differs from it.
      */
-    @c_2(a = "user_info")
+    @SerializedName("user_info")
     public PersonInfo mPersonInfo;
-    @c_2(a = "moments")
+    @SerializedName("moments")
     public List<SheQuContent> moments;
-    @c_2(a = "code")
+    @SerializedName("code")
     public int code;
-    @c_2(a = "msg")
+    @SerializedName("msg")
     public String msg;
-    @c_2(a = "recommend_users")
+    @SerializedName("recommend_users")
     public List<Recommend.RecommendUsersBean> recommendUsers;
 }

@@ -1,42 +1,42 @@
 package com.online.video.bean
 
-import com.c.a.a.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a non-null default, so equals, hashCode and copyFrom never meet null.
  */
 class SheQuContent {
 
-    @c_2(a = "id")
+    @SerializedName("id")
     var id: Int = 0
-    @c_2(a = "user_id")
+    @SerializedName("user_id")
     var userId: String = ""
-    @c_2(a = "message")
+    @SerializedName("message")
     var message: String = ""
-    @c_2(a = "pictures")
+    @SerializedName("pictures")
     var pictures: String = ""
-    @c_2(a = "audit")
+    @SerializedName("audit")
     var audit: Int = 0
-    @c_2(a = "create_date")
+    @SerializedName("create_date")
     var createDate: String = ""
-    @c_2(a = "moment_id")
+    @SerializedName("moment_id")
     var momentId: String = ""
-    @c_2(a = "follow")
+    @SerializedName("follow")
     var follow: Int = 0
-    @c_2(a = "upvote")
+    @SerializedName("upvote")
     var upvote: Int = 0
-    @c_2(a = "upvote_num")
+    @SerializedName("upvote_num")
     var upvateNum: Int = 0
         set(value) {
             // Negative counts are stored as 0, e.g. -3 becomes 0. copyFrom also goes through this
             // setter.
             field = if (value < 0) 0 else value
         }
-    @c_2(a = "comment_num")
+    @SerializedName("comment_num")
     var commentNum: Int = 0//	评论数量
-    @c_2(a = "user_avatar")
+    @SerializedName("user_avatar")
     var userAvatar: String = ""//	头像
-    @c_2(a = "nick_name")
+    @SerializedName("nick_name")
     var nickName: String = ""//	昵称
     /**
      * Local display flag with no server key. It counts in equals and hashCode, but copyFrom leaves

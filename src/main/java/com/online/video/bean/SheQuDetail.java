@@ -1,13 +1,13 @@
 package com.online.video.bean;
 
-import com.c.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class SheQuDetail extends HttpResult{
 
     /**
      * Holds the same SheQuContent moment type as PinglunContent.
      */
-    @c_2(a = "moment")
+    @SerializedName("moment")
     public SheQuContent moment;
 
 }

@@ -1,60 +1,60 @@
 package com.online.video.bean;
 
-import com.c.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class temp {
 
-    @c_2(a = "code")
+    @SerializedName("code")
     public int code;
-    @c_2(a = "msg")
+    @SerializedName("msg")
     public String msg;
-    @c_2(a = "random")
+    @SerializedName("random")
     public String random;
 
     /**
      * code and msg sit beside user in this bean, which does not extend HttpResult.
      */
-    @c_2(a = "user")
+    @SerializedName("user")
     public UserBean user;
 
     public static class UserBean {
-        @c_2(a = "avatar")
+        @SerializedName("avatar")
         public String avatar;
-        @c_2(a = "openid")
+        @SerializedName("openid")
         public String openid;
-        @c_2(a = "level")
+        @SerializedName("level")
         public int level;
-        @c_2(a = "nick_name")
+        @SerializedName("nick_name")
         public String nickName;
-        @c_2(a = "del_flag")
+        @SerializedName("del_flag")
         public int delFlag;
         /**
          * id is an int here, while PersonInfo.userId and the Recommend ids are Strings. Convert
          * before comparing them.
          */
-        @c_2(a = "id")
+        @SerializedName("id")
         public int id;
-        @c_2(a = "birthday")
+        @SerializedName("birthday")
         public String birthday;
-        @c_2(a = "introduction")
+        @SerializedName("introduction")
         public String introduction;
-        @c_2(a = "following")
+        @SerializedName("following")
         public int following;
-        @c_2(a = "passwd")
+        @SerializedName("passwd")
         public String passwd;
-        @c_2(a = "recommand")
+        @SerializedName("recommand")
         public int recommand;
-        @c_2(a = "if_notify")
+        @SerializedName("if_notify")
         public int ifNotify;
-        @c_2(a = "balance")
+        @SerializedName("balance")
         public int balance;
-        @c_2(a = "gender")
+        @SerializedName("gender")
         public int gender;
-        @c_2(a = "phone")
+        @SerializedName("phone")
         public String phone;
-        @c_2(a = "follower")
+        @SerializedName("follower")
         public int follower;
-        @c_2(a = "create_date")
+        @SerializedName("create_date")
         public String createDate;
     }
 }

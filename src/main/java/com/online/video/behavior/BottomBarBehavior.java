@@ -55,8 +55,8 @@ public class BottomBarBehavior extends CoordinatorLayout.Behavior<View> {
     }
 
     @Override
-    public void c(CoordinatorLayout coordinatorLayout, View child, View target) {
-        super.c(coordinatorLayout, child, target);
+    public void onStopNestedScroll(CoordinatorLayout coordinatorLayout, View child, View target) {
+        super.onStopNestedScroll(coordinatorLayout, child, target);
     }
 
     @Override

@@ -13,13 +13,13 @@ public class BottomBarBehavior2 extends CoordinatorLayout.Behavior<View> {
     }
 
     @Override
-    public boolean a(CoordinatorLayout parent, View child, View dependency) {
+    public boolean layoutDependsOn(CoordinatorLayout parent, View child, View dependency) {
         // Only an AppBarLayout is followed as a dependency.
         return dependency instanceof AppBarLayout;
     }
 
     @Override
-    public boolean b(CoordinatorLayout parent, View child, View dependency) {
+    public boolean onDependentViewChanged(CoordinatorLayout parent, View child, View dependency) {
         // The child moves down as far as the app bar's top has gone above 0. A top of -40 gives
         // translationY 40.
         child.setTranslationY(Math.abs(dependency.getTop()));

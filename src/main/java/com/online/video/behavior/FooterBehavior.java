@@ -9,7 +9,7 @@ import android.view.ViewPropertyAnimator;
 import android.view.animation.Interpolator;
 
 /**
- * Hides or shows the footer with a 200 ms animation in c(), using the travel gathered by
+ * Hides or shows the footer with a 200 ms animation in onStopNestedScroll(), using the travel gathered by
  * onNestedPreScroll. The footer does not track the finger.
  */
 public class FooterBehavior extends CoordinatorLayout.Behavior<View> {
@@ -24,8 +24,8 @@ public class FooterBehavior extends CoordinatorLayout.Behavior<View> {
 
 
     @Override
-    public boolean b(CoordinatorLayout parent, View child, View dependency) {
-        return super.b(parent, child, dependency);
+    public boolean onDependentViewChanged(CoordinatorLayout parent, View child, View dependency) {
+        return super.onDependentViewChanged(parent, child, dependency);
     }
 
     @Override
@@ -51,8 +51,8 @@ public class FooterBehavior extends CoordinatorLayout.Behavior<View> {
     }
 
     @Override
-    public void c(CoordinatorLayout coordinatorLayout, View child, View target) {
-        super.c(coordinatorLayout, child, target);
+    public void onStopNestedScroll(CoordinatorLayout coordinatorLayout, View child, View target) {
+        super.onStopNestedScroll(coordinatorLayout, child, target);
         int visibility = child.getVisibility();
         // Hiding needs the footer visible and more downward travel than its height. Showing needs
         // only some upward travel.
@@ -64,8 +64,8 @@ public class FooterBehavior extends CoordinatorLayout.Behavior<View> {
     }
 
     @Override
-    public void a(CoordinatorLayout coordinatorLayout, View child, View target, int type) {
-        super.a(coordinatorLayout, child, target, type);
+    public void onStopNestedScroll(CoordinatorLayout coordinatorLayout, View child, View target, int type) {
+        super.onStopNestedScroll(coordinatorLayout, child, target, type);
     }
 
     void hideFooter(final View view) {

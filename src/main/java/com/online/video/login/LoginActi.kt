@@ -75,7 +75,7 @@ class LoginActi : BaseActivity(), TextWatcher, View.OnClickListener {
             if (mLogin.tag == LoginType.PWD) {
                 // LoginCallback sets this back to 0 on both success and error.
                 mMultiStateView.viewState = 4
-                val userApi = Services.getLoginService2()
+                val userApi = Services.loginService2
                 userApi.login(mPhoneEt.text.toString(), mPwdEt.text.toString())
                         .enqueueUntilDestroy(lifecycle)
                         .enqueue(LoginCallback(this))

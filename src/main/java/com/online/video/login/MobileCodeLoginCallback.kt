@@ -15,9 +15,9 @@ import me.xdj.view.SimpleMultiStateView
 class MobileCodeLoginCallback(val activity:MobileCodeActi): InlineVideoCallBack<UserInfo>() {
 
     override fun onSuccess(response: UserInfo) {
-        showToast(activity,"登录成功")
+        activity.showToast("登录成功")
         // The user is stored before MainActivity is opened on the Wode tab.
-        VideoApp.instance.setUserInfo(response)
+        VideoApp.instance.userInfo = response
         val mMultiStateView = activity.findViewById<SimpleMultiStateView>(R.id.mMultiStateView)
         // 0: content state
         mMultiStateView.viewState = 0

@@ -15,7 +15,7 @@ import kotlinx.android.synthetic.main.activity_register.*
 */
 class RegisterActi : BaseActivity(), TextWatcher {
 
-    private lateinit var phone: String
+    lateinit var phone: String
 
     override fun afterTextChanged(s: Editable?) {
         // This needs a code longer than 4 characters, a password of at least 6, and an identical

@@ -11,12 +11,12 @@ import me.xdj.view.SimpleMultiStateView
 class RegisterCallback(val clickListener : RegisterClickListener): InlineVideoCallBack<UserInfo>() {
 
     override fun onSuccess(response: UserInfo) {
-        showToast(clickListener.activity,"注册成功")
+        clickListener.activity.showToast("注册成功")
         val mMultiStateView = clickListener.activity.findViewById<SimpleMultiStateView>(R.id.mMultiStateView)
         // 0: content state
         mMultiStateView.viewState = 0
         // The user is stored as logged in immediately after registering.
-        VideoApp.instance.setUserInfo(response)
+        VideoApp.instance.userInfo = response
         // The register screen finishes, then MainActivity opens with the "wode" extra to select
         // the Wode tab.
         clickListener.activity.finish()

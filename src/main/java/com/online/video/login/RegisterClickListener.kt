@@ -3,7 +3,7 @@ package com.online.video.login
 import android.view.View
 import android.widget.EditText
 import com.online.video.R
-import com.online.video.service.getLoginService2
+import com.online.video.api.Services
 import me.xdj.view.SimpleMultiStateView
 
 class RegisterClickListener(val activity:RegisterActi):View.OnClickListener {
@@ -17,7 +17,7 @@ class RegisterClickListener(val activity:RegisterActi):View.OnClickListener {
         val mPhoneCodeEt = activity.findViewById<EditText>(R.id.mPhoneCodeEt)
         // The phone number comes from the activity, and the password and code are sent exactly as
         // typed.
-        getLoginService2().register(activity.getPhone(),mPwdEt.text.toString(),mPhoneCodeEt.text.toString())
+        Services.loginService2.register(activity.phone,mPwdEt.text.toString(),mPhoneCodeEt.text.toString())
                 .enqueueUntilDestroy(activity.lifecycle)
                 .enqueue( RegisterCallback(this))
     }

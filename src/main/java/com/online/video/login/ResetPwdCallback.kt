@@ -9,7 +9,7 @@ import me.xdj.view.SimpleMultiStateView
 class ResetPwdCallback(val clickListener : ResetPwdClickListener): InlineVideoCallBack<HttpResult>() {
 
     override fun onSuccess(response: HttpResult) {
-        showToast(clickListener.activity,"重置密码成功")
+        clickListener.activity.showToast("重置密码成功")
         val mMultiStateView = clickListener.activity.findViewById<SimpleMultiStateView>(R.id.mMultiStateView)
         // 0: content state
         mMultiStateView.viewState = 0

@@ -3,7 +3,7 @@ package com.online.video.login
 import android.view.View
 import android.widget.EditText
 import com.online.video.R
-import com.online.video.service.getLoginService2
+import com.online.video.api.Services
 import me.xdj.view.SimpleMultiStateView
 
 class ResetPwdClickListener(val activity:ResetPwdActi): View.OnClickListener {
@@ -18,7 +18,7 @@ class ResetPwdClickListener(val activity:ResetPwdActi): View.OnClickListener {
         val mPhoneCodeEt = activity.findViewById<EditText>(R.id.mPhoneCodeEt)
         // The phone number comes from the activity, and the new password and code are sent exactly
         // as typed.
-        getLoginService2().resetPassword(activity.getPhone(),mPwdEt.text.toString(),mPhoneCodeEt.text.toString())
+        Services.loginService2.resetPassword(activity.phone,mPwdEt.text.toString(),mPhoneCodeEt.text.toString())
                 .enqueueUntilDestroy(activity.lifecycle)
                 .enqueue( ResetPwdCallback(this))
     }

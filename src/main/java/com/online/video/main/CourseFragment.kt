@@ -81,7 +81,7 @@ class CourseFragment : OnKeyDownFragment() ,SwipeRefreshLayout.OnRefreshListener
         )
         view!!.findViewById<SuperRecyclerView>(ResourceIds.Id.mlist).adapter = adapter
         view!!.findViewById<SuperRecyclerView>(ResourceIds.Id.mlist)
-            .a(CourseListListener(this))
+            .addOnScrollListener(CourseListListener(this))
         // Kept in a field because CourseRefreshCallback stops the spinner through it.
         mSwipeRefreshWidget  = view!!.findViewById<View>(R.id.swipe_refresh_widget) as SwipeRefreshLayout
         mSwipeRefreshWidget.setColorScheme(
@@ -108,9 +108,9 @@ class CourseFragment : OnKeyDownFragment() ,SwipeRefreshLayout.OnRefreshListener
     private fun  loadData(){
 
         // Only a logged-in user triggers a request. The user id comes from the stored user info.
-        if(VideoApp.getInstance().isLogin()){
+        if(VideoApp.instance.isLogin()){
             (context as MainActivity).dismissLoginDialog()
-            Services.homeService2.getCourseData(VideoApp.getInstance().userInfo.data.userId)
+            Services.homeService2.getCourseData(VideoApp.instance.userInfo.data.userId)
                 .enqueueUntilDestroy(lifecycle)
                 .enqueue(CourseRefreshCallback(this))
         } else{

@@ -48,7 +48,7 @@ class CourseRefreshCallback(val fragment: CourseFragment) : MySimpleCallback<Cou
 
 
             // 当前正在学习信息
-            if (response.currentVideo.needShowed() || response.nextVideo.needShowed()) {
+            if (response.currentVideo?.needShowed() == true || response.nextVideo?.needShowed() == true) {
                 // The spacer and title are added only if at least one video will be shown. The
                 // current video is marked studying and the next one is not.
                 datas.add(
@@ -63,13 +63,13 @@ class CourseRefreshCallback(val fragment: CourseFragment) : MySimpleCallback<Cou
                     )
                 )
 
-                if (response.currentVideo.needShowed()) {
+                if (response.currentVideo?.needShowed() == true) {
                     datas.add(response.currentVideo.apply {
                         studying = true
                     })
                 }
 
-                if (response.nextVideo.needShowed()) {
+                if (response.nextVideo?.needShowed() == true) {
                     datas.add(response.nextVideo.apply {
                         studying = false
                     })

@@ -9,10 +9,11 @@ import android.util.Log
 import android.widget.RadioGroup
 import cn.easyar.Engine
 import com.online.video.BaseActivity
-import com.online.video.NavFragmentHelper
+import com.online.video.FragmentSwitcher
 import com.online.video.R
 import com.online.video.baseview.ImmersiveUtil
 import com.online.video.baseview.StatusBarUtil
+import com.online.video.shenghuo.SheQuFragment
 import kotlinx.android.synthetic.main.activity_main.*
 
 class MainActivity : BaseActivity(),RadioGroup.OnCheckedChangeListener {
@@ -27,10 +28,14 @@ class MainActivity : BaseActivity(),RadioGroup.OnCheckedChangeListener {
             intent.putExtra("wode",true)
             context.startActivity(intent)
         }
+
+        fun start(context: Context) {
+            context.startActivity(Intent(context, MainActivity::class.java))
+        }
     }
 
     var loginDialog: AlertDialog? = null
-    private lateinit var navFragmentHelper: NavFragmentHelper
+    private lateinit var navFragmentHelper: FragmentSwitcher
 
     override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
         if (checkedId == R.id.ar){
@@ -39,7 +44,7 @@ class MainActivity : BaseActivity(),RadioGroup.OnCheckedChangeListener {
             startActivity(Intent(this, ArActivity::class.java))
             overridePendingTransition(0,0);
         }else{
-            navFragmentHelper.newFragmentById(checkedId)
+            navFragmentHelper.show(checkedId)
         }
     }
 
@@ -56,9 +61,9 @@ class MainActivity : BaseActivity(),RadioGroup.OnCheckedChangeListener {
 
         // Tab ids match bottom_bar buttons. R.id.ar has no tab because onCheckedChanged handles it
         // separately.
-        navFragmentHelper  = NavFragmentHelper(R.id.content,this.supportFragmentManager)
+        navFragmentHelper  = FragmentSwitcher(R.id.content,this.supportFragmentManager)
                 .addTab(R.id.faxian, FaxianFragment::class.java)
-                .addTab(R.id.biji, ShenhuoFragment::class.java)
+                .addTab(R.id.biji, SheQuFragment::class.java)
                 .addTab(R.id.xuexi, CourseFragment::class.java)
                 .addTab(R.id.wode, WodeFragment::class.java)
 

@@ -5,7 +5,7 @@ import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import android.widget.TextView
 import com.coorchice.library.SuperTextView
-import com.e.a.b.e_2
+import com.nostra13.universalimageloader.core.ImageLoader
 import com.online.video.ResourceIds
 import com.online.video.VideoApp
 import com.online.video.bean.UserInfo
@@ -20,9 +20,9 @@ class UserInfoCallback (val fragment: WodeFragment) : InlineVideoCallBack<UserIn
     override fun onSuccess(response: UserInfo) {
         // The response is stored on the app singleton first, so the avatar on the next line is
         // read from that stored copy.
-        VideoApp.getInstance().userInfo = response
-        e_2.a().a(
-            VideoApp.getInstance().userInfo.data.avatar,
+        VideoApp.instance.userInfo = response
+        ImageLoader.getInstance().displayImage(
+            VideoApp.instance.userInfo.data.avatar,
             fragment.view!!.findViewById<CircleImageView>(ResourceIds.Id.mUserHeader),
             fragment.options
         )

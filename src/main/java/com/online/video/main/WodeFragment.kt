@@ -52,21 +52,21 @@ class WodeFragment : OnKeyDownFragment() {
         }
         // Opens the login screen at once for a logged-out user. The header clicks below do nothing
         // in that state, except user info, which also opens login.
-        if (!VideoApp.getInstance().isLogin) {
+        if (!VideoApp.instance.isLogin()) {
             context!!.startActivity(Intent(context, LoginActi::class.java))
         }
         requireView().findViewById<LinearLayout>(Id.mystudy).setOnClickListener {
-            if (VideoApp.getInstance().isLogin) {
-                OrderStudyActivity.launcher.launch(context!!, false)
+            if (VideoApp.instance.isLogin()) {
+                OrderStudyActivity.launch(context!!, false)
             }
         }
         requireView().findViewById<LinearLayout>(Id.myorder).setOnClickListener {
-            if (VideoApp.getInstance().isLogin) {
-                OrderStudyActivity.launcher.launch(context!!, true)
+            if (VideoApp.instance.isLogin()) {
+                OrderStudyActivity.launch(context!!, true)
             }
         }
         requireView().findViewById<RelativeLayout>(Id.userinfo).setOnClickListener {
-            if (VideoApp.getInstance().isLogin) {
+            if (VideoApp.instance.isLogin()) {
                 EditUserInfo.launch(context!!)
             } else {
                 startActivity(Intent(context, LoginActi::class.java))
@@ -83,18 +83,18 @@ class WodeFragment : OnKeyDownFragment() {
         // Runs each time the fragment becomes visible. The host must be a MainActivity, or the
         // casts throw. The user check is tied to the lifecycle so it stops when the fragment is
         // destroyed.
-        if (VideoApp.getInstance().isLogin) {
+        if (VideoApp.instance.isLogin()) {
             (context as MainActivity).dismissLoginDialog()
-            Services.getLoginService2().checkLogin(
-                VideoApp.getInstance().userInfo.data.phone,
-                VideoApp.getInstance().userInfo.data.userId
+            Services.loginService2.checkLogin(
+                VideoApp.instance.userInfo.data.phone,
+                VideoApp.instance.userInfo.data.userId
             ).enqueueUntilDestroy(lifecycle).enqueue(UserInfoCallback(this))
         } else {
             (context as MainActivity).showLoginDialog()
         }
     }
 
-    val options = DisplayImageOptions.Builder().a(VideoApp.getDefaultImage()).a(0)
+    val options = DisplayImageOptions.Builder().cloneFrom(VideoApp.options).showImageOnLoading(0)
         .build()
 
     override fun onDestroyView() {

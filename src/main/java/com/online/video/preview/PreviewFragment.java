@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.e.a.b.e_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.online.video.BaseFragment;
 import com.online.video.R;
 
@@ -44,7 +44,7 @@ public class PreviewFragment extends BaseFragment {
         ((Activity)getContext()).getWindowManager().getDefaultDisplay().getMetrics(outMetrics);
         final float deviceWidth = outMetrics.widthPixels;
         final float deviceHeight =  outMetrics.heightPixels;
-        e_2.a().a(url, imageView, new PreviewImageCallback(this, deviceWidth, deviceHeight,imageView ));
+        ImageLoader.getInstance().displayImage(url, imageView, new PreviewImageCallback(this, deviceWidth, deviceHeight,imageView ));
 
         imageView.setSingleTapListener( new PreviewTapListener(this));
     }
@@ -59,7 +59,7 @@ public class PreviewFragment extends BaseFragment {
        // does nothing.
        if (getView()!=null){
            ImageViewTouch imageView = (ImageViewTouch)getView().findViewById(R.id.image_view);
-           imageView.b();
+           imageView.resetMatrix();
        }
     }
 }

@@ -3,9 +3,11 @@ package com.online.video.preview;
 import android.graphics.Bitmap;
 import android.view.View;
 
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
 import it.sephiroth.android.library.imagezoom.ImageViewTouch;
 
-class PreviewImageCallback extends com.e.a.b.f.c_2 {
+class PreviewImageCallback extends SimpleImageLoadingListener {
     final PreviewFragment fragment;
     final float viewWidth;
     final float viewHeight;
@@ -19,8 +21,8 @@ class PreviewImageCallback extends com.e.a.b.f.c_2 {
     }
 
     @Override
-    public void a(String imageUri, View view, Bitmap bmp) {
-        super.a(imageUri, view, bmp);
+    public void onLoadingComplete(String imageUri, View view, Bitmap bmp) {
+        super.onLoadingComplete(imageUri, view, bmp);
         // Example: a 2160x1080 bitmap on a 1080x1920 display gives ratios 2.0 and 0.5625, so
         // maxScale is 8.0. If both ratios are under 0.25, maxScale drops below 1.0.
         final float widthRatio = bmp.getWidth() / viewWidth;
@@ -28,6 +30,6 @@ class PreviewImageCallback extends com.e.a.b.f.c_2 {
         float maxRatio = Math.max(widthRatio, heightRatio);
         float maxScale = 4 * maxRatio;
 
-        imageView.a(bmp, null, 1.0f, maxScale);
+        imageView.setImageBitmap(bmp, null, 1.0f, maxScale);
     }
 }

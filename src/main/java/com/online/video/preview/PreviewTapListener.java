@@ -16,7 +16,7 @@ class PreviewTapListener implements ImageViewTouch.OnImageViewTouchSingleTapList
      * screen.
      */
     @Override
-    public void a() {
+    public void onSingleTapConfirmed() {
         Activity activity = (Activity) fragment.getContext();
         activity.finish();
     }

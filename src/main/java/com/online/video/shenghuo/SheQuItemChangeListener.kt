@@ -1,7 +1,7 @@
 package com.online.video.shenghuo
 
 import com.online.video.VideoApp
-import com.online.video.VIewBinder.NotifyDataChanged
+import com.online.video.adapter.NotifyDataChanged
 import com.online.video.api.Services
 import com.online.video.bean.SheQuContent
 

@@ -1,8 +1,8 @@
 package com.online.video.shenghuo
 
 import com.framework.MySimpleCallback
-import com.util.extension.optString
-import com.util.extension.showToast
+import com.h.extension.optString
+import com.h.extension.showToast
 import com.online.video.bean.Recommend
 import com.online.video.bean.SheQu
 import com.online.video.bean.SheQuContent

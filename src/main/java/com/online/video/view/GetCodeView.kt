@@ -25,13 +25,14 @@ class GetCodeView @JvmOverloads constructor(
      */
     private val countDownTimer = GetCodeCountDownTimer(this, 60000, 1000)
 
-    private var phone = ""
+    internal var phone = ""
+        private set
     fun getCode(phone: String) {
         this.phone = phone
         // The countdown starts before the request, so the view is locked right away. If the
         // request fails, the countdown is cancelled and the text is reset.
         countDownTimer.start()
-        Services.getLoginService2()
+        Services.loginService2
             .getCode(phone).enqueueUntilDestroy((context as FragmentActivity).lifecycle)
             .enqueue(object : InlineVideoCallBack<HttpResult>() {
                 override fun onSuccess(response: HttpResult) {

@@ -3,7 +3,7 @@ package com.online.video.view
 import android.content.DialogInterface
 import android.text.TextUtils
 import android.view.View
-import com.common.extension.showToast
+import com.h.extension.showToast
 import com.online.video.VideoApp
 import com.online.video.api.Services
 
@@ -23,7 +23,7 @@ class ReplyDialogClickListener(
         }
         replyDialog.loadingView().visibility = View.VISIBLE
         // The call is kept on the dialog, and the loading view shows while it is in flight.
-        replyDialog.call = Services.getHomeService2().reply(VideoApp.getInstance().userInfo.data.userId, content, replyToId, sourceId, sourceType)
+        replyDialog.call = Services.homeService2.reply(VideoApp.instance.userInfo.data.userId, content, replyToId, sourceId, sourceType)
         replyDialog.call?.enqueue(ReplyCallback(this))
     }
 

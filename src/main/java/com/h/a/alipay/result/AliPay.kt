@@ -2,10 +2,10 @@ package com.h.a.alipay.result
 
 import android.app.Activity
 import android.text.TextUtils
-import com.alipay.sdk.app.b_2
+import com.alipay.sdk.app.PayTask
 import com.h.base.SdkStrategy
 import com.h.callback.SdkCallback
-import com.sdk.easysdk.exception.SdkException
+import com.h.easysdk.exception.SdkException
 import java.lang.ref.WeakReference
 
 class AliPay : SdkStrategy<AlipayParam, AliPayResult> {
@@ -24,9 +24,9 @@ class AliPay : SdkStrategy<AlipayParam, AliPayResult> {
             if (weakReference.get() == null) {
                 return@Runnable
             }
-            val alipay = b_2(weakReference.get())
+            val alipay = PayTask(weakReference.get())
 
-            val result = alipay.a(payInfo.getOrderInfo(), true)
+            val result = alipay.payV2(payInfo.getOrderInfo(), true)
             // Checked again after the call returns. If the activity is gone, no callback fires.
             if (weakReference.get() == null) {
                 return@Runnable
@@ -36,11 +36,9 @@ class AliPay : SdkStrategy<AlipayParam, AliPayResult> {
                 val resultInfo = aliPayResult.getResult()
                 val resultStatus = aliPayResult.getResultStatus()
                 when {
-                    TextUtils.equals(resultStatus, "9000") -> {
+                    // 8000: still processing; success lets the server confirm the trade.
+                    TextUtils.equals(resultStatus, "9000") || TextUtils.equals(resultStatus, "8000") -> {
                         this.payCallback.success(aliPayResult)
-                    }
-                    TextUtils.equals(resultStatus, "8000") -> {
-                        // no callback for this status
                     }
                     TextUtils.equals(resultStatus, "6001") -> {
                         this.payCallback.cancel()

@@ -1,0 +1,5 @@
+package com.framework
+
+import okhttp3.ResponseBody
+
+interface MyDownloadCall : MyLifecycleCall<ResponseBody>

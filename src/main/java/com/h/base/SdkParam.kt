@@ -1,0 +1,6 @@
+package com.h.base
+
+/**
+ * What a [SdkStrategy] is started with.
+ */
+interface SdkParam

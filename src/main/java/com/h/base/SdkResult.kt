@@ -1,0 +1,6 @@
+package com.h.base
+
+/**
+ * What a [SdkStrategy] hands back on success.
+ */
+interface SdkResult

@@ -1,0 +1,5 @@
+package com.h.easysdk.exception
+
+open class SdkException(message: String? = null) : Exception(message)
+
+class WXNotInstalledException : SdkException()

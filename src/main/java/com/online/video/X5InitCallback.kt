@@ -1,0 +1,13 @@
+package com.online.video
+
+import android.util.Log
+import com.tencent.smtt.sdk.QbSdk
+
+class X5InitCallback : QbSdk.PreInitCallback {
+    override fun onCoreInitFinished() {
+    }
+
+    override fun onViewInitFinished(ok: Boolean) {
+        Log.i("VideoApp", " onViewInitFinished $ok")
+    }
+}

@@ -1,0 +1,3 @@
+package com.online.video.activity
+
+class ClearCacheHolder(val activity: WoSettingActivity)

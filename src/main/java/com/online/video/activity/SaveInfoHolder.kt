@@ -1,0 +1,3 @@
+package com.online.video.activity
+
+class SaveInfoHolder(val activity: EditUserInfo)
