@@ -45,7 +45,11 @@ class VideoApp : Application() {
         if (LeakCanary.isInAnalyzerProcess(this)) {
             return
         }
-        LeakCanary.install(this)
+        // LeakCanary installs once per process; a host that creates the Application again in the
+        // same process (Robolectric, once per test) keeps the watcher already installed.
+        if (LeakCanary.installedRefWatcher() === RefWatcher.DISABLED) {
+            LeakCanary.install(this)
+        }
         refWatcher = LeakCanary.installedRefWatcher()
     }
 

@@ -50,7 +50,7 @@ public class ContentApiTest {
         assertEquals("英语口语每日练", course.hotCourses.get(0).getTitle());
         assertEquals(3, course.todayUpdateCourseCount);
         assertEquals(2, course.todayUpdateCourse.get(0).getVideos().size());
-        assertTrue(course.currentVideo.needShowed() && course.nextVideo.needShowed());
+        assertTrue(course.currentVideo == null && course.nextVideo == null); // nothing studied yet
         assertTrue(course.topBean.get(0).getLink().startsWith(server.baseUrl()));
 
         FaxianBean faxian = await(home.getDiscoveryData(id));
