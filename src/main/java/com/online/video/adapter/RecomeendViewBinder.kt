@@ -36,7 +36,8 @@ class RecomeendViewBinder : ItemViewBinder<Recommend, RecomeendViewBinder.ViewHo
                 .forEachIndexed { i, textView ->
                     val user = recomeend.recommendUsers.get(i)
                     textView.setOnClickListener(RecommendUserClickListener(user))
-                    ImageLoader.getInstance().loadImage(user.avatar, VideoApp.circle_option, AvatarLoadListener(textView as TextView))
+                    // loadImage has no ImageView, which the circle displayer needs: the plain options.
+                    ImageLoader.getInstance().loadImage(user.avatar, VideoApp.options, AvatarLoadListener(textView as TextView))
                     textView.text = user.nickName
                 }
 

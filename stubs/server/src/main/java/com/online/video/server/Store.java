@@ -314,9 +314,13 @@ class Store {
         int from = Math.min(all.size(), (page - 1) * 10);
         JsonObject o = ok();
         o.add("moments", list(all.subList(from, Math.min(all.size(), from + 10)), u.id));
+        // Recommended with the first page only: the authors of the newest moments, then the other users.
         JsonArray rec = new JsonArray();
-        for (User r : users.values()) {
-            if (r == u || u.following.contains(r.id) || rec.size() == 5) continue;
+        Set<User> order = new LinkedHashSet<>();
+        for (Moment m : newestFirst(null)) order.add(users.get(m.userId));
+        order.addAll(users.values());
+        for (User r : order) {
+            if (page > 1 || r == u || u.following.contains(r.id) || rec.size() == 5) continue;
             JsonObject j = new JsonObject();
             j.addProperty("id", r.id);
             j.addProperty("nick_name", r.nickName);
@@ -588,22 +592,39 @@ class Store {
         return n;
     }
 
+    private static JsonObject lesson(JsonObject course, int serial) {
+        JsonObject l = new JsonObject();
+        l.addProperty("title", course.get("title").getAsString() + " 第" + serial + "课");
+        l.addProperty("description", course.get("description").getAsString());
+        l.addProperty("avatar", "");
+        l.add("url", course.get("url"));
+        return l;
+    }
+
     JsonObject courseHome(Map<String, String> f, String base) {
-        user(need(f, "user_id"));
+        User u = user(need(f, "user_id"));
         JsonObject seed = seed(base), c = seed.getAsJsonObject("course"), o = ok();
         o.add("slides", c.get("slides"));
         o.add("courses", courses(seed, c.getAsJsonArray("courses")));
         o.add("hot_courses", courses(seed, c.getAsJsonArray("hot_courses")));
         o.add("all_courses", c.get("all_courses"));
-        o.add("current_video", c.get("current_video"));
-        o.add("next_video", c.get("next_video"));
+        List<String[]> studied = studies.getOrDefault(u.id, List.of());
+        if (!studied.isEmpty()) {
+            // The course studied last: its newest lesson, then the one to come while the course has more.
+            JsonObject last = course(seed, Integer.parseInt(studied.get(studied.size() - 1)[1]));
+            int serial = last.get("current_serial").getAsInt();
+            o.add("current_video", lesson(last, serial));
+            if (serial < last.get("total_serials").getAsInt()) o.add("next_video", lesson(last, serial + 1));
+        }
         o.add("today_update_course", c.get("today_update_course"));
         o.addProperty("today_update_course_count", videoCount(c.getAsJsonArray("today_update_course")));
         return o;
     }
 
     JsonObject discovery(Map<String, String> f, String base) {
-        user(need(f, "user_id"));
+        String userId = f.get("user_id");
+        if (userId != null && !userId.isEmpty()) user(userId); // open to guests as well
+
         JsonObject seed = seed(base), d = seed.getAsJsonObject("discovery"), o = ok();
         for (String k : new String[]{"slides", "tags", "categories", "today_updates", "guess_you_like", "hot_resources"}) {
             o.add(k, d.get(k));

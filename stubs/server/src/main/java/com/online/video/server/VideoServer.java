@@ -94,6 +94,13 @@ public class VideoServer {
         store.setPaid(orderId);
     }
 
+    /** The id of the user's newest pay order, or null. */
+    public synchronized String lastPayOrder(String userId) {
+        String id = null;
+        for (Store.PayOrder p : store.payOrders.values()) if (p.userId.equals(userId)) id = p.id;
+        return id;
+    }
+
     /** Records that the user studied the seed course today. */
     public synchronized void recordStudy(String userId, int courseId) {
         store.recordStudy(userId, courseId);
