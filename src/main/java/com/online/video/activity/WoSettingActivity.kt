@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.online.video.BaseActivity
 import com.online.video.R
+import com.online.video.utils.SpUtils
 import kotlinx.android.synthetic.main.activity_wo_setting.*
 import kotlinx.android.synthetic.main.view_title_bar.view.*
 import java.util.Timer
@@ -44,9 +45,11 @@ class WoSettingActivity : BaseActivity() {
         msgSwitch.setOnCheckedChangeListener(MsgSwitchCheckedListener(this))
 
         // The listener is attached before this call, so it also fires for the initial selection.
-        msgSwitch.check(R.id.open)
+        // Opens at the kept choice (the listeners save its place), 开 when none is kept yet.
+        msgSwitch.check(msgSwitch.getChildAt(SpUtils.get(this, "msg_switch", "0").toInt()).id)
 
         netSwitch.setOnCheckedChangeListener(NetSwitchCheckedListener(this))
+        SpUtils.get(this, "net_switch", "").toIntOrNull()?.let { netSwitch.check(netSwitch.getChildAt(it).id) }
 
         version.setText("1.0")
 
