@@ -139,6 +139,7 @@ public class CourseTabTest {
         assertTrue(texts.contains("今日更新 3"));
 
         server.recordStudy(id, 2); // a finished course: a current lesson, no next one
+        swipe.setRefreshing(true);
         ((SwipeRefreshLayout.OnRefreshListener) main.getSupportFragmentManager()
                 .findFragmentByTag(String.valueOf(R.id.xuexi))).onRefresh(); // what a pull does
         waitLoaded();
