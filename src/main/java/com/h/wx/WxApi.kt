@@ -14,8 +14,7 @@ class WxApi private constructor() {
     /**
      * The share whose onResp receives WeChat's reply.
      */
-    var strategy: WXShareSdk? = null
-        private set
+    private var strategy: WXShareSdk? = null
 
     fun register(activity: Activity, appId: String) {
         api = WXAPIFactory.createWXAPI(activity, appId, true)

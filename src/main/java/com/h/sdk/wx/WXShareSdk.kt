@@ -48,9 +48,6 @@ class WXShareSdk : SdkStrategy<WXShareParam, EmptyDataResult>{
             // "Today" give "Sale Today".
             msg.title = "${sdkInfo.title} ${sdkInfo.description}"
             req.scene = SendMessageToWX.Req.WXSceneTimeline
-        } else {
-            sdkCallback.failed(SdkException())
-            return
         }
         req.message = msg
         WxApi.instance.getApi().sendReq(req)

@@ -1,8 +1,6 @@
 package com.online.video.activity
 
 import android.app.ProgressDialog
-import android.content.Context
-import android.content.Intent
 import android.os.Bundle
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
@@ -22,12 +20,6 @@ class MyPiceActivity : BaseActivity() {
 
     lateinit var loadingDialog: ProgressDialog
     var selectedItem: PiceItem? = null
-
-    companion object {
-        fun launch(context: Context) {
-            context.startActivity(Intent(context, MyPiceActivity::class.java))
-        }
-    }
 
     fun select(item: PiceItem?) {
         selectedItem = item

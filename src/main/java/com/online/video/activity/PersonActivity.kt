@@ -38,7 +38,7 @@ class PersonActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_person)
-        StatusBarUtil.setTransparent(this)
+        StatusBarUtil.setStatusBarTranslucent(this)
         ImmersiveUtil.setImmersive(this)
         // The bar is drawn under the status bar, so the back button is moved below it.
         back.post(PersonBackMarginRunnable(this, StatusBarUtil.getStatusBarHeight(this)))
@@ -73,7 +73,7 @@ class PersonActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
     }
 
     fun callInnerRefresh() {
-        Services.homeService.getPersonMoments(VideoApp.instance.userInfo.data.userId, intent.getStringExtra("user_id"))
+        Services.homeService2.getPersonMoments(VideoApp.instance.userInfo.data.userId, intent.getStringExtra("user_id"))
                 .enqueueUntilDestroy(lifecycle)
                 .enqueue(PersonRefreshCallback(this))
     }

@@ -48,7 +48,7 @@ class PingLunHuati : BaseActivity() {
         val file: File = loader.diskCache.get(image.uploadUri)
         val service = Services.uploadService2
         val name = file.absolutePath
-        val call = service.uploadFile(name.createBody())
+        val call = service.uploadFile(createBody(name))
         call.enqueueUntilDestroy(lifecycle).enqueue(UploadImageCallback(this))
     }
 
@@ -85,7 +85,7 @@ class PingLunHuati : BaseActivity() {
         // A missing "type" extra defaults to 1, so the screen opens in topic mode unless
         // launchPinglun passed 2.
         isHuati = intent.getIntExtra("type", 1) == 1
-        StatusBarUtil.setTransparent(this)
+        StatusBarUtil.setStatusBarTranslucent(this)
         ImmersiveUtil.setImmersive(this)
         // Posted so the runnable runs after the title bar is attached to the window.
         findViewById<LinearLayout>(R.id.mTitleBar).post(TitleBarPaddingRunnable(this))

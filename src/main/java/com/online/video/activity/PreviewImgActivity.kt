@@ -52,7 +52,7 @@ class PreviewImgActivity : BaseActivity() {
         view_page.currentItem = item
     }
 
-    // Creates one page per URL, each a new PreviewItemFragment. FragmentPagerAdapter keeps created
+    // Creates one page per URL, each a new PreviewFragment. FragmentPagerAdapter keeps created
     // fragments in the fragment manager, so getItem runs only for a page that has no fragment yet.
     inner class Adapter(val list: List<String>, fragmentManager: FragmentManager) : FragmentPagerAdapter(fragmentManager) {
         override fun getCount(): Int = list.size

@@ -9,7 +9,6 @@ object Services {
     val loginService2: LoginService by lazy { OkHttpFactory.createService(LoginService::class.java) }
     val uploadService2: UploadService by lazy { OkHttpFactory.createService(UploadService::class.java) }
     val homeService2: HomeService by lazy { OkHttpFactory.createService(HomeService::class.java) }
-    val homeService: HomeService get() = homeService2
     val videoService: VideoService by lazy { OkHttpFactory.createService(VideoService::class.java) }
     val payService: PayService by lazy { OkHttpFactory.createService(PayService::class.java) }
 }

@@ -36,12 +36,6 @@ object StatusBarUtil {
         }
     }
 
-    @JvmStatic
-    fun setTransparent(activity: Activity) = setStatusBarTranslucent(activity)
-
-    @JvmStatic
-    fun setStatusBar(activity: Activity) = setStatusBarTranslucent(activity)
-
     /** Paints the status bar with the given colour. */
     @JvmStatic
     fun setColor(window: Window, color: Int) {

@@ -6,8 +6,6 @@ class CourseSort {
     var courses: List<CourseSort.CourseSortBean> = ArrayList()
 
     class CourseSortBean {
-        @SerializedName("id")
-        var id: Int = 0
         @SerializedName("avatar")
         var avatar: String = ""
         @SerializedName("title")

@@ -14,9 +14,7 @@ class CourseStudying {
     /**
      * Set by the list builder: the current video is studying, the next one is not.
      */
-    var studying: Boolean = false
-    val isStudying: Boolean
-        get() = studying
+    var isStudying: Boolean = false
 
     fun needShowed(): Boolean = title.isNotEmpty() || !url.isNullOrEmpty()
 }

@@ -16,8 +16,6 @@ class CourseTop {
     class CourseTopBean {
         @SerializedName("avatar")
         var avatar: String = ""
-        @SerializedName("title")
-        var title: String = ""
         @SerializedName("link")
         var link: String = ""
     }

@@ -48,7 +48,7 @@ class CourseRefreshCallback(val fragment: CourseFragment) : MySimpleCallback<Cou
 
 
             // 当前正在学习信息
-            if (response.currentVideo?.needShowed() == true || response.nextVideo?.needShowed() == true) {
+            if (response.currentVideo.needShowed() || response.nextVideo.needShowed()) {
                 // The spacer and title are added only if at least one video will be shown. The
                 // current video is marked studying and the next one is not.
                 datas.add(
@@ -63,15 +63,15 @@ class CourseRefreshCallback(val fragment: CourseFragment) : MySimpleCallback<Cou
                     )
                 )
 
-                if (response.currentVideo?.needShowed() == true) {
+                if (response.currentVideo.needShowed()) {
                     datas.add(response.currentVideo.apply {
-                        studying = true
+                        isStudying = true
                     })
                 }
 
-                if (response.nextVideo?.needShowed() == true) {
+                if (response.nextVideo.needShowed()) {
                     datas.add(response.nextVideo.apply {
-                        studying = false
+                        isStudying = false
                     })
                 }
 

@@ -56,7 +56,7 @@ class MainActivity : BaseActivity(),RadioGroup.OnCheckedChangeListener {
             Log.e("HelloAR", "Initialization Failed.")
         }
 
-        StatusBarUtil.setStatusBar(this)
+        StatusBarUtil.setStatusBarTranslucent(this)
         ImmersiveUtil.setImmersive(this)
 
         // Tab ids match bottom_bar buttons. R.id.ar has no tab because onCheckedChanged handles it

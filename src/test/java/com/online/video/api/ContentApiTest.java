@@ -3,6 +3,7 @@ package com.online.video.api;
 import static com.online.video.TestServer.await;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -50,7 +51,7 @@ public class ContentApiTest {
         assertEquals("英语口语每日练", course.hotCourses.get(0).getTitle());
         assertEquals(3, course.todayUpdateCourseCount);
         assertEquals(2, course.todayUpdateCourse.get(0).getVideos().size());
-        assertTrue(course.currentVideo == null && course.nextVideo == null); // nothing studied yet
+        assertFalse(course.currentVideo.needShowed() || course.nextVideo.needShowed()); // nothing studied yet
         assertTrue(course.topBean.get(0).getLink().startsWith(server.baseUrl()));
 
         FaxianBean faxian = await(home.getDiscoveryData(id));
@@ -90,7 +91,7 @@ public class ContentApiTest {
         SheQuContent seen = await(home.momentCall(moment.getMomentId(), fan.userId)).moment;
         assertEquals(Arrays.asList(1, 1), Arrays.asList(seen.getUpvote(), seen.getUpvateNum()));
         await(video.praiseMoment(fan.userId, moment.getMomentId()));
-        await(Services.INSTANCE.getHomeService().followUser(fan.userId, author.userId));
+        await(Services.INSTANCE.getHomeService2().followUser(fan.userId, author.userId));
         person = await(home.getPersonMoments(fan.userId, author.userId)).mPersonInfo;
         assertEquals(Arrays.asList(0, "0", "0"), Arrays.asList(person.follow, person.attentionedNum, person.totalLike));
         assertEquals("不能关注自己", await(home.followUser(fan.userId, fan.userId)).msg);
@@ -126,7 +127,7 @@ public class ContentApiTest {
     public void uploadedFileIsServedBack() throws Exception {
         File file = File.createTempFile("photo", ".png");
         Files.write(file.toPath(), new byte[]{1, 2, 3, 4});
-        JsonObject answer = await(Services.INSTANCE.getUploadService2().uploadFile(StringCreateBodyKt.createBody(file.getAbsolutePath())));
+        JsonObject answer = await(Services.INSTANCE.getUploadService2().uploadFile(CreateBodyKt.createBody(file.getAbsolutePath())));
         assertEquals("0", answer.get("code").getAsString());
         try (InputStream in = new URL(answer.get("file").getAsString()).openStream()) {
             assertArrayEquals(new byte[]{1, 2, 3, 4}, in.readAllBytes());

@@ -21,7 +21,7 @@ import com.online.video.activity.HuaTiActivity;
 import com.online.video.activity.PersonActivity;
 import com.online.video.api.HomeService;
 import com.online.video.api.Services;
-import com.online.video.api.StringCreateBodyKt;
+import com.online.video.api.CreateBodyKt;
 import com.online.video.bean.Placeholder;
 import com.online.video.bean.Recommend;
 import com.online.video.bean.SheQu;
@@ -61,7 +61,7 @@ public class FeedTest {
     public static void giveAvatar(String userId) throws IOException {
         File png = File.createTempFile("avatar", ".png");
         ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
-        String url = await(Services.INSTANCE.getUploadService2().uploadFile(StringCreateBodyKt.createBody(png.getPath()))).get("file").getAsString();
+        String url = await(Services.INSTANCE.getUploadService2().uploadFile(CreateBodyKt.createBody(png.getPath()))).get("file").getAsString();
         await(Services.INSTANCE.getLoginService2().updateUserInfo(userId, null, "", null, url, null));
     }
 

@@ -26,7 +26,7 @@ class AliPay : SdkStrategy<AlipayParam, AliPayResult> {
             }
             val alipay = PayTask(weakReference.get())
 
-            val result = alipay.payV2(payInfo.getOrderInfo(), true)
+            val result = alipay.payV2(payInfo.alipayString, true)
             // Checked again after the call returns. If the activity is gone, no callback fires.
             if (weakReference.get() == null) {
                 return@Runnable
@@ -36,9 +36,11 @@ class AliPay : SdkStrategy<AlipayParam, AliPayResult> {
                 val resultInfo = aliPayResult.getResult()
                 val resultStatus = aliPayResult.getResultStatus()
                 when {
-                    // 8000: still processing; success lets the server confirm the trade.
-                    TextUtils.equals(resultStatus, "9000") || TextUtils.equals(resultStatus, "8000") -> {
+                    TextUtils.equals(resultStatus, "9000") -> {
                         this.payCallback.success(aliPayResult)
+                    }
+                    TextUtils.equals(resultStatus, "8000") -> {
+                        // no callback for this status
                     }
                     TextUtils.equals(resultStatus, "6001") -> {
                         this.payCallback.cancel()

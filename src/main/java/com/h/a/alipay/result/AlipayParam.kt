@@ -7,6 +7,4 @@ class AlipayParam : SdkParam {
      * The signed order string from the server.
      */
     var alipayString: String = ""
-
-    fun getOrderInfo(): String = alipayString
 }

@@ -608,6 +608,9 @@ class Store {
         o.add("courses", courses(seed, c.getAsJsonArray("courses")));
         o.add("hot_courses", courses(seed, c.getAsJsonArray("hot_courses")));
         o.add("all_courses", c.get("all_courses"));
+        // Both keys are always sent; an empty one is a video not to show.
+        o.add("current_video", new JsonObject());
+        o.add("next_video", new JsonObject());
         List<String[]> studied = studies.getOrDefault(u.id, List.of());
         if (!studied.isEmpty()) {
             // The course studied last: its newest lesson, then the one to come while the course has more.
