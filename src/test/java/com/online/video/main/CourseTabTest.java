@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.online.video.R;
 import com.online.video.TestServer;
 import com.online.video.VideoApp;
+import com.online.video.activity.OrderStudyActivity;
 import com.online.video.bean.CourseLastest;
 import com.online.video.bean.CourseSort;
 import com.online.video.bean.CourseSortTitle;
@@ -25,6 +26,10 @@ import com.online.video.bean.CourseStudying;
 import com.online.video.bean.CourseTop;
 import com.online.video.bean.UserInfo;
 import com.online.video.server.VideoServer;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -61,6 +66,21 @@ public class CourseTabTest {
         list = main.findViewById(R.id.mlist);
         swipe = main.findViewById(R.id.swipe_refresh_widget);
         waitLoaded();
+    }
+
+    /** What pulling the list down does. */
+    private void pull() {
+        swipe.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) main.getSupportFragmentManager()
+                .findFragmentByTag(String.valueOf(R.id.xuexi))).onRefresh();
+        waitLoaded();
+    }
+
+    /** What the WebView does with a URL: fetches the page. */
+    private static String fetch(String url) throws IOException {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     private void waitLoaded() {
@@ -139,10 +159,7 @@ public class CourseTabTest {
         assertTrue(texts.contains("今日更新 3"));
 
         server.recordStudy(id, 2); // a finished course: a current lesson, no next one
-        swipe.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) main.getSupportFragmentManager()
-                .findFragmentByTag(String.valueOf(R.id.xuexi))).onRefresh(); // what a pull does
-        waitLoaded();
+        pull();
         texts = texts();
         inOrder(texts, "课程体系", "您正在使用的课程", "家常菜入门 第30课", "今日更新 3");
         assertFalse(texts.contains("家常菜入门 第31课"));
@@ -177,20 +194,43 @@ public class CourseTabTest {
     }
 
     @Test
-    public void tappingAnItemOpensItsPage() {
-        server.recordStudy(login("13630000005"), 1);
+    public void tappingAnItemOpensItsPageForTheUser() {
+        String id = login("13630000005");
+        server.recordStudy(id, 1);
         openCourses();
-        String base = server.baseUrl();
+        String base = server.baseUrl(), user = "&user_id=" + id;
         ViewPager banner = row(CourseTop.class).findViewById(R.id.course_top);
-        assertEquals(base + "page?id=1", opened(banner.getChildAt(0)));
+        assertEquals(base + "page?id=1" + user, opened(banner.getChildAt(0)));
         assertEquals(base + "page", opened(row(CourseSortTitle.class).findViewById(R.id.allCourse)));
         RecyclerView grid = row(CourseSort.class).findViewById(R.id.courseList);
-        assertEquals(base + "page?id=2", opened(grid.getChildAt(1)));
-        assertEquals(base + "page?id=1", opened(row(CourseStudying.class)));
+        assertEquals(base + "page?id=2" + user, opened(grid.getChildAt(1)));
+        assertEquals(base + "page?id=1" + user, opened(row(CourseStudying.class)));
         RecyclerView updates = row(CourseLastest.class).findViewById(R.id.lastest_rv);
-        assertEquals(base + "page?id=3", opened(updates.getChildAt(0)));
+        assertEquals(base + "page?id=3" + user, opened(updates.getChildAt(0)));
         ViewGroup videos = updates.getChildAt(1).findViewById(R.id.videos);
-        assertEquals(base + "page?id=1", opened(videos.getChildAt(0).findViewById(R.id.tips)));
+        assertEquals(base + "page?id=1" + user, opened(videos.getChildAt(0).findViewById(R.id.tips)));
+    }
+
+    @Test
+    public void openingCoursesRecordsTheStudyOncePerDay() throws IOException {
+        login("13630000006");
+        openCourses();
+        assertFalse(texts().contains("您正在使用的课程"));
+        RecyclerView grid = row(CourseSort.class).findViewById(R.id.courseList);
+        String photo = opened(grid.getChildAt(0));
+        assertTrue(fetch(photo).contains("<title>零基础学摄影</title>"));
+        fetch(opened(grid.getChildAt(1)));
+        fetch(photo);
+        pull();
+        inOrder(texts(), "您正在使用的课程", "家常菜入门 第30课", "今日更新 3");
+
+        main.findViewById(R.id.wode).performClick();
+        ShadowLooper.idleMainLooper();
+        main.findViewById(R.id.mystudy).performClick();
+        RecyclerView study = WodeTabTest.next(main, OrderStudyActivity.class).findViewById(R.id.order);
+        TestServer.waitFor(() -> study.getAdapter().getItemCount() == 3); // today, then each course once
+        assertEquals("零基础学摄影", WodeTabTest.text(WodeTabTest.row(study, 1), R.id.title));
+        assertEquals("家常菜入门", WodeTabTest.text(WodeTabTest.row(study, 2), R.id.title));
     }
 
     @Test

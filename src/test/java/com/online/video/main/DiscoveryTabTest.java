@@ -156,7 +156,9 @@ public class DiscoveryTabTest {
 
     @Test
     public void tagsCategoriesSlidesAndResourcesOpenTheirPage() {
-        open(TestServer.register("13640000004", "pw"));
+        UserInfo viewer = TestServer.register("13640000004", "pw");
+        open(viewer);
+        String user = "&user_id=" + viewer.data.userId; // course links carry the user
         assertEquals(base + "search?keyword=菜", opened((View) withText(row(FaxianGroup.class), "美食").getParent()));
         View zhuanti = row(FaxianZhuanti.class);
         assertEquals(base + "page", opened(zhuanti.findViewById(R.id.zhuanti)));
@@ -164,10 +166,10 @@ public class DiscoveryTabTest {
         assertEquals(base + "search?keyword=口语", opened(zhuanti.findViewById(R.id.yinpin)));
         assertEquals(base + "search?keyword=技巧", opened(zhuanti.findViewById(R.id.tuwen)));
         ViewPager banner = row(CourseTop.class).findViewById(R.id.course_top);
-        assertEquals(base + "page?id=2", opened(banner.getChildAt(0)));
+        assertEquals(base + "page?id=2" + user, opened(banner.getChildAt(0)));
         String url = opened((View) withText(row(CourseSort.class), "手机摄影技巧").getParent());
-        assertEquals(base + "page?id=4", url);
-        assertEquals(base + "page?id=4", opened(row(CourseStudying.class)));
+        assertEquals(base + "page?id=4" + user, url);
+        assertEquals(base + "page?id=4" + user, opened(row(CourseStudying.class)));
 
         WebActivity web = Robolectric.buildActivity(WebActivity.class,
                 new Intent(main, WebActivity.class).putExtra("url", url)).setup().get();

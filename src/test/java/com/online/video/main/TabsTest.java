@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class TabsTest {
@@ -76,6 +77,7 @@ public class TabsTest {
         assertTrue(click(main, R.id.faxian, "发现") instanceof FaxianFragment);
         assertTrue(click(main, R.id.biji, "生活") instanceof SheQuFragment);
         assertNull(nextStarted(main));
+        TestServer.waitFor(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast())); // the feed needs a user
 
         assertTrue(click(main, R.id.xuexi, "学习") instanceof CourseFragment);
         AlertDialog login = latestDialog("还未登录, 请先登录!");

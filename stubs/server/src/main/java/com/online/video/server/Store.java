@@ -11,6 +11,7 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -94,7 +95,7 @@ class Store {
 
     static String need(Map<String, String> form, String key) {
         String v = form.get(key);
-        if (v == null || v.trim().isEmpty()) throw new Fail("缺少参数" + key);
+        if (v == null || v.trim().isEmpty()) throw new Fail(key.equals("user_id") ? "请先登录" : "缺少参数" + key);
         return v.trim();
     }
 
@@ -469,9 +470,11 @@ class Store {
         return ok();
     }
 
-    /** The seed's courses with {server} replaced by the base URL. */
-    JsonObject seed(String base) {
-        return new JsonParser().parse(seed.replace("{server}", base)).getAsJsonObject();
+    /** The seed's courses with {server} replaced by the base URL; a user's course links carry the user (null: a guest). */
+    JsonObject seed(String base, String userId) {
+        String s = seed.replace("{server}", base);
+        if (userId != null && !userId.isEmpty()) s = s.replaceAll("(page\\?id=\\d+)\"", "$1&user_id=" + userId + "\"");
+        return new JsonParser().parse(s).getAsJsonObject();
     }
 
     JsonObject course(JsonObject seed, int id) {
@@ -493,7 +496,7 @@ class Store {
 
     JsonObject study(Map<String, String> f, String base) {
         User u = user(need(f, "user_id"));
-        JsonObject seed = seed(base);
+        JsonObject seed = seed(base, null);
         Map<String, JsonArray> byDate = new TreeMap<>(Comparator.reverseOrder());
         for (String[] s : studies.getOrDefault(u.id, List.of())) {
             JsonObject c = course(seed, Integer.parseInt(s[1]));
@@ -525,10 +528,13 @@ class Store {
         return o;
     }
 
+    /** Records the user's study of the course today, once per course and day. */
     void recordStudy(String userId, int courseId) {
-        course(seed(""), courseId);
-        studies.computeIfAbsent(user(userId).id, k -> new ArrayList<>())
-                .add(new String[]{LocalDate.now().toString(), String.valueOf(courseId)});
+        course(seed("", null), courseId);
+        String[] record = {LocalDate.now().toString(), String.valueOf(courseId)};
+        List<String[]> l = studies.computeIfAbsent(user(userId).id, k -> new ArrayList<>());
+        for (String[] r : l) if (Arrays.equals(r, record)) return;
+        l.add(record);
     }
 
     // ---- pay ----
@@ -603,7 +609,7 @@ class Store {
 
     JsonObject courseHome(Map<String, String> f, String base) {
         User u = user(need(f, "user_id"));
-        JsonObject seed = seed(base), c = seed.getAsJsonObject("course"), o = ok();
+        JsonObject seed = seed(base, u.id), c = seed.getAsJsonObject("course"), o = ok();
         o.add("slides", c.get("slides"));
         o.add("courses", courses(seed, c.getAsJsonArray("courses")));
         o.add("hot_courses", courses(seed, c.getAsJsonArray("hot_courses")));
@@ -628,7 +634,7 @@ class Store {
         String userId = f.get("user_id");
         if (userId != null && !userId.isEmpty()) user(userId); // open to guests as well
 
-        JsonObject seed = seed(base), d = seed.getAsJsonObject("discovery"), o = ok();
+        JsonObject seed = seed(base, userId), d = seed.getAsJsonObject("discovery"), o = ok();
         for (String k : new String[]{"slides", "tags", "categories", "today_updates", "guess_you_like", "hot_resources"}) {
             o.add(k, d.get(k));
         }
@@ -637,10 +643,10 @@ class Store {
         return o;
     }
 
-    /** The courses whose title or description holds the keyword. */
-    List<JsonObject> search(String keyword, String base) {
+    /** The courses whose title or description holds the keyword; their links carry the user (null: a guest). */
+    List<JsonObject> search(String keyword, String base, String userId) {
         List<JsonObject> l = new ArrayList<>();
-        for (JsonElement e : seed(base).getAsJsonArray("courses")) {
+        for (JsonElement e : seed(base, userId).getAsJsonArray("courses")) {
             JsonObject c = e.getAsJsonObject();
             if (c.get("title").getAsString().contains(keyword) || c.get("description").getAsString().contains(keyword)) l.add(c);
         }

@@ -101,7 +101,7 @@ public class VideoServer {
         return id;
     }
 
-    /** Records that the user studied the seed course today. */
+    /** Records that the user studied the seed course today, as opening its page does. */
     public synchronized void recordStudy(String userId, int courseId) {
         store.recordStudy(userId, courseId);
     }
@@ -226,27 +226,36 @@ public class VideoServer {
         return out.toByteArray();
     }
 
-    /** A course page (id), the search results (keyword), or the list of all courses. */
+    /**
+     * A course page (id), the search results (keyword), or the list of all courses. A known user_id
+     * records the user's study of the opened course, and the listed links carry it.
+     */
     private synchronized String page(Map<String, String> form, String base) {
-        StringBuilder sb = new StringBuilder("<html><meta charset=\"utf-8\"><body>");
+        String user = store.users.containsKey(form.get("user_id")) ? form.get("user_id") : null, title;
+        StringBuilder sb = new StringBuilder();
         try {
             if (form.containsKey("id")) {
-                JsonObject c = store.course(store.seed(base), Integer.parseInt(form.get("id")));
-                sb.append("<h1>").append(esc(c.get("title").getAsString())).append("</h1><p>")
+                int id = Integer.parseInt(form.get("id"));
+                JsonObject c = store.course(store.seed(base, null), id);
+                if (user != null) store.recordStudy(user, id);
+                title = c.get("title").getAsString();
+                sb.append("<h1>").append(esc(title)).append("</h1><p>")
                         .append(esc(c.get("description").getAsString())).append("</p>");
             } else {
                 String k = form.getOrDefault("keyword", "");
-                sb.append("<h1>").append(k.isEmpty() ? "全部课程" : "搜索：" + esc(k)).append("</h1><ul>");
-                for (JsonObject c : store.search(k, base)) {
+                title = k.isEmpty() ? "全部课程" : "搜索：" + k;
+                sb.append("<h1>").append(esc(title)).append("</h1><ul>");
+                for (JsonObject c : store.search(k, base, user)) {
                     sb.append("<li><a href=\"").append(c.get("url").getAsString()).append("\">")
                             .append(esc(c.get("title").getAsString())).append("</a></li>");
                 }
                 sb.append("</ul>");
             }
         } catch (RuntimeException e) {
+            title = "课程不存在";
             sb.append("<p>课程不存在</p>");
         }
-        return sb.append("</body></html>").toString();
+        return "<html><meta charset=\"utf-8\"><title>" + esc(title) + "</title><body>" + sb + "</body></html>";
     }
 
     private static String esc(String s) {
