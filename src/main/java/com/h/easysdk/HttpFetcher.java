@@ -14,7 +14,7 @@ import java.net.URL;
 public class HttpFetcher {
 
     /**
-     * Returns null for any status other than 200. URL and connection errors propagate as
+     * Returns null for any status other than 200. URL, connection and read errors propagate as
      * exceptions.
      */
     public static String fetch(String urlStr) throws Exception {
@@ -31,15 +31,22 @@ public class HttpFetcher {
         httpConnection.setRequestProperty("Content-type", "application/x-java-serialized-object");
 
         int responseCode;
-        responseCode = httpConnection.getResponseCode();
-        if (responseCode == HttpURLConnection.HTTP_OK) {
-            InputStream in = httpConnection.getInputStream();
-            // On a read error readBytes returns null. decode then catches the resulting exception
-            // and returns an empty string.
-            byte[] respbyte = readBytes(in);
-            return decode(respbyte);
+        try {
+            responseCode = httpConnection.getResponseCode();
+            if (responseCode == HttpURLConnection.HTTP_OK) {
+                InputStream in = httpConnection.getInputStream();
+                // On a read error readBytes returns null, and the fetch fails.
+                byte[] respbyte = readBytes(in);
+                if (respbyte == null) {
+                    throw new IOException("Reading the response of " + urlStr + " failed");
+                }
+                return decode(respbyte);
+            }
+            return null;
+        } finally {
+            // Releases the connection and any error stream, whatever the status.
+            httpConnection.disconnect();
         }
-        return null;
     }
 
     private static String decode(byte[] respByte) {

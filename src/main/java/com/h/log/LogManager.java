@@ -11,7 +11,7 @@ import java.io.File;
  */
 public class LogManager {
     public static int logMode = 1;
-    private static LogManager instance;
+    private static volatile LogManager instance;
     private Printer printer = new LogcatPrinter();
     private boolean initialized = false;
 

@@ -1,6 +1,7 @@
 package com.h.easysdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,8 @@ import com.h.callback.SdkCallback;
 import com.h.easysdk.exception.WXNotInstalledException;
 import com.h.sdk.wx.WXShareParam;
 import com.h.sdk.wx.WXShareSdk;
+
+import kotlin.UninitializedPropertyAccessException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,8 +87,11 @@ public class EasySDKTest {
     @Test
     public void shareFailsWithoutWeChat() {
         WXShareParam param = new WXShareParam("app", "http://127.0.0.1/", "t", "d", null, WXShareParam.ShareType.WXFRIEND);
-        EasySDK.INSTANCE.execute(activity, new WXShareSdk(), param, callback());
+        WXShareSdk share = new WXShareSdk();
+        EasySDK.INSTANCE.execute(activity, share, param, callback());
         assertEquals(1, outcomes.size());
         assertTrue(outcomes.get(0) instanceof WXNotInstalledException);
+        // The share stops there: nothing waits for a reply that would call back a second time.
+        assertThrows(UninitializedPropertyAccessException.class, share::getSdkCallback);
     }
 }

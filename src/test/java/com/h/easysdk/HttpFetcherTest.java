@@ -2,9 +2,11 @@ package com.h.easysdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 
@@ -17,6 +19,12 @@ public class HttpFetcherTest {
         server.createContext("/", ex -> {
             String path = ex.getRequestURI().getPath();
             byte[] body = ("body of " + path).getBytes("UTF-8");
+            if (path.equals("/cut")) { // the connection is lost midway through the body
+                ex.sendResponseHeaders(200, 0);
+                ex.getResponseBody().write(body);
+                ex.getResponseBody().flush();
+                throw new IOException("cut");
+            }
             ex.sendResponseHeaders(path.equals("/ok") ? 200 : 404, body.length);
             try (OutputStream out = ex.getResponseBody()) {
                 out.write(body);
@@ -27,6 +35,7 @@ public class HttpFetcherTest {
             String base = "http://127.0.0.1:" + server.getAddress().getPort();
             assertEquals("body of /ok", HttpFetcher.fetch(base + "/ok"));
             assertNull(HttpFetcher.fetch(base + "/missing"));
+            assertThrows(IOException.class, () -> HttpFetcher.fetch(base + "/cut"));
         } finally {
             server.stop(0);
         }

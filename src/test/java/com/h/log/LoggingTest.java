@@ -7,14 +7,17 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.util.Log;
 
+import com.h.log.handler.WriterHandler;
 import com.ixbevo.log.format.XorLogFormatter;
 
 import java.io.File;
+import java.io.StringWriter;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Rule;
@@ -112,6 +115,29 @@ public class LoggingTest {
         waitUntil(() -> !old[2].exists());
         assertFalse(old[0].exists() || old[1].exists() || old[2].exists());
         assertTrue(old[3].exists() && file.exists());
+    }
+
+    @Test
+    public void asyncEventsPastAFullQueueAreStillHandedOn() throws Exception {
+        WriterHandler handler = new WriterHandler();
+        handler.setAsync(true);
+        StringWriter out = new StringWriter() {
+            @Override
+            public void write(String s) {
+                try {
+                    Thread.sleep(2); // a slow disk: the 10-slot queue fills up
+                } catch (InterruptedException e) {
+                    throw new RuntimeException(e);
+                }
+                super.write(s);
+            }
+        };
+        handler.setWriter(out);
+        AtomicInteger done = new AtomicInteger();
+        handler.setListener((h, event) -> done.incrementAndGet());
+        for (int i = 0; i < 30; i++) handler.append(LogEvent.obtainError("T", "e" + i));
+        waitUntil(() -> done.get() == 30);
+        assertEquals(30, done.get());
     }
 
     @Test

@@ -88,12 +88,13 @@ public abstract class AbstractLogHandler implements LogHandler {
     @Override
     public void append(LogEvent event) {
         // Only -1 rejects. Rejected or disabled events are forwarded at once; accepted ones are
-        // left to doAppend.
+        // left to doAppend, and forwarded here if it throws.
         if (isEnabled() && applyFilter(this.getFilter(), event) != -1) {
             try {
                 doAppend(event);
             } catch(Exception e) {
                 e.printStackTrace();
+                forwardEvent(event);
             }
         } else {
             forwardEvent(event);

@@ -125,8 +125,8 @@ public class FileHandler extends WriterHandler {
                 }
             }
         }
-        // compareAndSet lets exactly one thread claim the one-time cleanup.
-        if (cleanupPending.get()
+        // compareAndSet lets exactly one thread claim the one-time cleanup, once there is a file.
+        if (file != null && cleanupPending.get()
                 && cleanupPending.compareAndSet(true, false)) {
             File logDir = file.getParentFile();
             if (logDir.isDirectory()) {

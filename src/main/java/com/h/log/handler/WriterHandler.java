@@ -68,10 +68,18 @@ public class WriterHandler extends AbstractLogHandler {
     }
 
     public void closeWriter() {
+        // Waits for a write in progress to end, and holds the write flag while closing.
+        while (!writing.compareAndSet(false, true)) {
+            Thread.yield();
+        }
         if (this.writer != null) {
             try {
-                this.writer.flush();
-                this.writer.close();
+                try {
+                    this.writer.flush();
+                } finally {
+                    // Closed even when flush fails, so the old writer is always released.
+                    this.writer.close();
+                }
                 this.writer = null;
             } catch (IOException e) {
                 this.getPrinter().error("WriterAppender", e.getMessage(), 1);
@@ -92,9 +100,11 @@ public class WriterHandler extends AbstractLogHandler {
             writeEvent(event);
         } else {
             // In async mode, forwarding (and therefore recycling) happens later, on the writer
-            // thread.
+            // thread; an event that the queue refuses is written here instead.
             ensureThread();
-            asyncWriter.enqueue(event);
+            if (!asyncWriter.enqueue(event)) {
+                writeEvent(event);
+            }
         }
     }
 

@@ -48,6 +48,10 @@ class WXShareSdk : SdkStrategy<WXShareParam, EmptyDataResult>{
             // "Today" give "Sale Today".
             msg.title = "${sdkInfo.title} ${sdkInfo.description}"
             req.scene = SendMessageToWX.Req.WXSceneTimeline
+        } else {
+            // A WeChat too old for the timeline fails the share instead of sending it elsewhere.
+            sdkCallback.failed(SdkException())
+            return
         }
         req.message = msg
         WxApi.instance.getApi().sendReq(req)
