@@ -54,6 +54,8 @@ class ErrorHandlingCallAdapterFactory : CallAdapter.Factory() {
         }
 
         if (returnType !is ParameterizedType) {
+            // Only MyCall types need a type argument; any other type is left to the next factory.
+            if (!MyCall::class.java.isAssignableFrom(returnRawType)) return null
             throw IllegalStateException("MyCall must have generic type (r.g., MyClall<ResponseBody>")
         }
 
