@@ -18,7 +18,8 @@ import com.online.video.api.Services
 class UploadImageCallback(val huati: PingLunHuati) : MySimpleCallback<JsonObject> {
 
     override fun success(response: JsonObject) {
-
+        // The count on entry: a failure below puts it back, so error counts this upload once.
+        val pending = huati.imageConunt
         try {
             if ("0" == response.getString("code")) {
                 // The counter drops on success and on error, so it reaches zero once every upload
@@ -49,8 +50,9 @@ class UploadImageCallback(val huati: PingLunHuati) : MySimpleCallback<JsonObject
                             })
 
                 } else if (huati.imageConunt == 0) {
-                    // An earlier upload failed, so nothing is posted; the dialog still closes.
+                    // An earlier upload failed, so nothing is posted; the dialog closes with a message.
                     huati.progressDialog.dismiss()
+                    huati.showToast("失败")
                 }
             } else {
                 // A non-"0" code or any thrown exception still goes through error, so the pending
@@ -58,6 +60,7 @@ class UploadImageCallback(val huati: PingLunHuati) : MySimpleCallback<JsonObject
                 error(-1, "")
             }
         } catch (e: Exception) {
+            huati.imageConunt = pending
             error(-1, "")
         }
     }

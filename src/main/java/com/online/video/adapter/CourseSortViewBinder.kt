@@ -96,9 +96,11 @@ class CourseSortViewBinder(val courseSortRes: Int = R.layout.item_course_sort, v
 
             (holder.findViewById<View>(R.id.title) as TextView).text = bean.title
             val url = bean.url
-            // Rows whose bean has no URL get no click listener from this bind.
+            // Rows whose bean has no URL lose the listener of an earlier bind, so they open nothing.
             if (!url.isNullOrEmpty()) {
                 holder.itemView.setOnClickListener { WebActivity.launchWebActivity(holder.itemView.context, bean.url!!) }
+            } else {
+                holder.itemView.setOnClickListener(null)
             }
             //替换标签 只有在发现当显示的
             if (courseSortBeanRes == R.layout.item_course_sort_item_faxian) {

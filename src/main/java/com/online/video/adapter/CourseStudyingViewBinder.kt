@@ -53,13 +53,15 @@ class CourseStudyingViewBinder(val layoutRes: Int = R.layout.item_course_studyin
         }
 
         val url = courseStudying.url
-        // A null or empty url adds no click listener in this bind.
+        // A null or empty url clears the click listener of an earlier bind.
         if (!TextUtils.isEmpty(url)) {
             holder.itemView.setOnClickListener {
                 with(holder.itemView.context) {
                     WebActivity.launchWebActivity(this, courseStudying.url!!)
                 }
             }
+        } else {
+            holder.itemView.setOnClickListener(null)
         }
     }
 

@@ -35,6 +35,8 @@ class OrderBeanViewBinder(private val isOrder: Boolean) : ItemViewBinder<OrderBe
         }
         if (!orderBean.url.isNullOrEmpty()) {
             holder.itemView.setOnClickListener(OrderClickListener(this, orderBean))
+        } else {
+            holder.itemView.setOnClickListener(null)
         }
     }
 }

@@ -35,7 +35,7 @@ public class FileUtils {
 		if (f.exists()) {
 			FileInputStream fis = new FileInputStream(f);
 			try {
-				size = fis.available();
+				size = fis.getChannel().size();
 			} finally {
 				fis.close();
 			}
@@ -87,13 +87,15 @@ public class FileUtils {
 	 * 清空文件夹
 	 */
 	public static void deleteRecursively(File fileOrDirectory) {
-		// listFiles gives null for a plain file, so nothing happens for one. Only the contents are
-		// removed, and the directory itself goes only if it had no entries when listed.
+		// listFiles gives null for a plain file, so nothing happens for one. The contents are
+		// removed, subfolders included; the directory itself goes only if it had no entries when
+		// listed.
 		File[] children = fileOrDirectory.listFiles();
 		if (children != null) {
 			for (int i = 0; i < children.length; i++) {
 				if (children[i].isDirectory()) {
 					deleteRecursively(children[i]);
+					children[i].delete();
 				} else {
 					children[i].delete();
 				}

@@ -10,6 +10,8 @@ class SheQuDetailCallback(
     private val content: SheQuContent
 ) : VideoAppCallBack<SheQuDetail>() {
     override fun onSuccess(response: SheQuDetail) {
+        // The server's copy of the moment, not the one captured with the request.
+        val content = response.moment
         // The list may have shrunk since the request, so an out-of-range position skips the
         // update.
         if (position < listener.fragment.adapter.items.size) {

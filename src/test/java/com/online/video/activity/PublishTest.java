@@ -15,6 +15,7 @@ import android.util.DisplayMetrics;
 import android.view.*;
 import android.widget.*;
 import java.io.*;
+import com.google.gson.JsonObject;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.online.video.R;
 import com.online.video.TestServer;
@@ -103,6 +104,23 @@ public class PublishTest {
         SheQuContent m = newest();
         assertEquals("两张图", m.getMessage());
         assertTrue(m.getPictures().matches("http://[^;]+/files/[^;]+;http://[^;]+/files/[^;]+;"));
+    }
+
+    @Test
+    public void aFailedUploadEndsThePublishWithAMessage() {
+        PingLunHuati p = write("13660000103");
+        p.imagAdapter.getList().add(new PingLunHuati.ImageSate("file:///c.png", 0));
+        p.imagAdapter.getList().add(new PingLunHuati.ImageSate("file:///d.png", 1));
+        p.progressDialog.show();
+        p.setImageConunt(2);
+        new UploadImageCallback(p).error(-1, "网络错误");
+        JsonObject uploaded = new JsonObject();
+        uploaded.addProperty("code", "0");
+        uploaded.addProperty("file", "d.png");
+        new UploadImageCallback(p).success(uploaded); // the last upload to return succeeded
+        assertFalse(p.progressDialog.isShowing() || p.isFinishing());
+        assertEquals("失败", ShadowToast.getTextOfLatestToast());
+        assertNull(newest());
     }
 
     @Test

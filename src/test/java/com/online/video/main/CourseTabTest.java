@@ -19,6 +19,7 @@ import com.online.video.R;
 import com.online.video.TestServer;
 import com.online.video.VideoApp;
 import com.online.video.activity.OrderStudyActivity;
+import com.online.video.adapter.CourseSortViewBinder;
 import com.online.video.bean.CourseLastest;
 import com.online.video.bean.CourseSort;
 import com.online.video.bean.CourseSortTitle;
@@ -209,6 +210,17 @@ public class CourseTabTest {
         assertEquals(base + "page?id=3" + user, opened(updates.getChildAt(0)));
         ViewGroup videos = updates.getChildAt(1).findViewById(R.id.videos);
         assertEquals(base + "page?id=1" + user, opened(videos.getChildAt(0).findViewById(R.id.tips)));
+
+        // Rows bound again to items without a URL open nothing.
+        ((CourseSortViewBinder.CourseSortAdapter) grid.getAdapter()).getListData().get(1).setUrl(null);
+        grid.getAdapter().bindViewHolder(grid.getChildViewHolder(grid.getChildAt(1)), 1);
+        List<?> items = ((MultiTypeAdapter) list.getAdapter()).getItems();
+        int at = 0;
+        while (!(items.get(at) instanceof CourseStudying)) at++;
+        ((CourseStudying) items.get(at)).setUrl(null);
+        list.getAdapter().bindViewHolder(list.getChildViewHolder(shown(at)), at);
+        assertFalse(grid.getChildAt(1).performClick() || shown(at).performClick());
+        assertNull(Shadows.shadowOf(main).getNextStartedActivity());
     }
 
     @Test

@@ -22,10 +22,12 @@ import com.online.video.activity.OrderStudyActivity;
 import com.online.video.activity.PersonActivity;
 import com.online.video.api.HomeService;
 import com.online.video.api.Services;
+import com.online.video.bean.OrderBean;
 import com.online.video.bean.UserInfo;
 import com.online.video.login.LoginActi;
 import com.online.video.server.VideoServer;
 import java.time.LocalDate;
+import me.drakeet.multitype.MultiTypeAdapter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -110,6 +112,9 @@ public class WodeTabTest {
         assertEquals("零基础学摄影", text(row(list, 1), R.id.title));
         row(list, 1).performClick();
         assertTrue(opened(study, WebActivity.class).getStringExtra("url").endsWith("page?id=1"));
+        ((OrderBean) ((MultiTypeAdapter) list.getAdapter()).getItems().get(1)).url = null;
+        list.getAdapter().bindViewHolder(list.getChildViewHolder(row(list, 1)), 1);
+        assertFalse(row(list, 1).performClick()); // bound again without a URL: nothing opens
         server.recordStudy(user.data.userId, 2);
         study.onRefresh();
         waitFor(() -> count(list) == 3);
