@@ -233,8 +233,8 @@ public class GridDividerDecoration extends BaseDividerDecoration {
     }
 
     protected void initGridInfo(RecyclerView parent, View child) {
-        // Everything below is computed once, on the first call, and reused for every later item
-        // and draw.
+        // The manager is looked up once, on the first call. The span and row counts are read on
+        // every call, so they follow the adapter as it gains or loses items.
         if (gridLayoutManager == null) {
             if (!(parent.getLayoutManager() instanceof GridLayoutManager)) {
                 throw new IllegalArgumentException("layoutmanager must be GridLayoutManager");
@@ -245,15 +245,15 @@ public class GridDividerDecoration extends BaseDividerDecoration {
             if (!(gridLayoutManager.getSpanSizeLookup() instanceof GridLayoutManager.DefaultSpanSizeLookup)) {
                 throw new IllegalArgumentException("SpanSizeLookup must be DefaultSpanSizeLookup");
             }
-
-            spanCount = gridLayoutManager.getSpanCount();
-            final int itemCount = gridLayoutManager.getItemCount();
-            final int rowCount =
-                    itemCount / spanCount;
-            // rowCount is itemCount divided by spanCount, rounded up. For example, 10 items over 3
-            // spans give 4 rows.
-            this.rowCount = itemCount % spanCount == 0 ? rowCount : rowCount + 1;
         }
+
+        spanCount = gridLayoutManager.getSpanCount();
+        final int itemCount = gridLayoutManager.getItemCount();
+        final int rowCount =
+                itemCount / spanCount;
+        // rowCount is itemCount divided by spanCount, rounded up. For example, 10 items over 3
+        // spans give 4 rows.
+        this.rowCount = itemCount % spanCount == 0 ? rowCount : rowCount + 1;
     }
 
 }

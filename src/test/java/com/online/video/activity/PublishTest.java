@@ -124,6 +124,14 @@ public class PublishTest {
     }
 
     @Test
+    public void aSecondRowOfCellsLinesUpWithTheFirst() throws Exception {
+        PingLunHuati p = write("13660000105");
+        pick(p, png("r1.png", 8, 8), png("r2.png", 8, 8), png("r3.png", 8, 8));
+        // the add cell, after the three pictures, starts the second row
+        assertEquals(((View) cell(p, 0).getParent()).getLeft(), ((View) cell(p, 3).getParent()).getLeft());
+    }
+
+    @Test
     public void previewZoomsToTheBitmapAndSingleTapCloses() throws Exception {
         PingLunHuati p = write("13660000104");
         pick(p, png("wide.png", 2000, 500));
