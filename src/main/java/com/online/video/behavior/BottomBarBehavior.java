@@ -20,24 +20,23 @@ public class BottomBarBehavior extends CoordinatorLayout.Behavior<View> {
 
     @Override
     public void onNestedPreScroll(CoordinatorLayout coordinatorLayout, View child, View target, int dx, int dy, int[] consumed) {
-        // A change of scroll direction restarts the count, so scrollOffset always measures travel
-        // since the last reversal.
-        if ((dy > 0 && scrollOffset < 0) || (dy < 0 && scrollOffset > 0)) {
-            scrollOffset = 0;
+        // A change of scroll direction (or the first scroll) restarts the count from where the bar
+        // is: downward travel counts from its translation, upward travel from fully hidden. With
+        // height 100 and the bar at 50, an upward start sets scrollOffset to -50.
+        if ((dy > 0 && scrollOffset <= 0) || (dy < 0 && scrollOffset >= 0)) {
+            scrollOffset = (int) child.getTranslationY() - (dy > 0 ? 0 : child.getHeight());
         }
         scrollOffset += dy;
         int visibility = child.getVisibility();
-        float absOffset = Math.abs(scrollOffset);
-        // Once travel exceeds the bar height, the translation stays where it was, either fully
-        // hidden or fully shown.
-        if (absOffset <= child.getHeight()) {
-            if (scrollOffset > 0) {
-                child.setTranslationY(absOffset);
-            } else {
-                // Upward travel brings the bar back. With height 100 and offset -30, translationY
-                // is 70.
-                child.setTranslationY(child.getHeight() - absOffset);
-            }
+        // Travel beyond the bar height counts as the bar height, so the bar ends fully hidden or
+        // fully shown.
+        float absOffset = Math.min(Math.abs(scrollOffset), child.getHeight());
+        if (scrollOffset > 0) {
+            child.setTranslationY(absOffset);
+        } else {
+            // Upward travel brings the bar back. With height 100 and offset -30, translationY
+            // is 70.
+            child.setTranslationY(child.getHeight() - absOffset);
         }
         // consumed is never changed, so the scrolling view still receives the full dy.
         super.onNestedPreScroll(coordinatorLayout, child, target, dx, dy, consumed);
