@@ -136,13 +136,14 @@ public class RadioButtonDrawable extends RadioButton {
                 break;
 
             case 1:
+            case 3:
                 // With a measured width of 200 and a width of 40, left = -100 + 20 = -80.
                 left=alignCenter?0:-measuredWidth/2+width/2;
                 width+=left;
                 bottom+=height;
                 break;
 
-            // Position 3 gets bounds of 0,0,0,0.
+            // Any other position gets bounds of 0,0,0,0.
             default:
                 width=0;
                 break;

@@ -188,12 +188,13 @@ public class TextViewDrawable extends TextView {
                 break;
 
             case 1:
+            case 3:
                 left=alignCenter?0:-measuredWidth/2+width/2;
                 width+=left;
                 bottom+=height;
                 break;
 
-            // Position 3 gets bounds of 0,0,0,0.
+            // Any other position gets bounds of 0,0,0,0.
             default:
                 width=0;
                 break;
