@@ -58,7 +58,7 @@ public class RadioButtonDrawable extends RadioButton {
      */
     private void readAttributes(Context context, AttributeSet attrs, int defStyleAttr) {
         TypedArray a = context.obtainStyledAttributes(attrs,
-                R.styleable.RadioButtonDrawable);
+                R.styleable.RadioButtonDrawable, defStyleAttr, 0);
         leftWidth = a.getDimensionPixelSize(R.styleable.RadioButtonDrawable_drawableLeftWidth1, 0);
         topWidth = a.getDimensionPixelSize(R.styleable.RadioButtonDrawable_drawableTopWidth1, 0);
         rightWidth = a.getDimensionPixelSize(R.styleable.RadioButtonDrawable_drawableRightWidth1, 0);
