@@ -41,7 +41,7 @@ public class GridDividerDecoration extends BaseDividerDecoration {
                 // draw divider at the top of the child view.
                 final int left = parent.getPaddingLeft() + startOffset;
                 final int right = parent.getWidth() - parent.getPaddingRight() - endOffset;
-                final int top = child.getTop() + params.topMargin +
+                final int top = child.getTop() - params.topMargin +
                         Math.round(ViewCompat.getTranslationY(child)) - leadingDividerSize;
                 final int bottom = top + leadingDividerSize;
                 paint.setColor(leadingDividerColor);
@@ -86,7 +86,7 @@ public class GridDividerDecoration extends BaseDividerDecoration {
                 // draw divider at the left of the child view.
                 final int top = parent.getPaddingTop() + startOffset;
                 final int bottom = parent.getHeight() - parent.getPaddingBottom() - endOffset;
-                final int left = child.getLeft() + params.leftMargin +
+                final int left = child.getLeft() - params.leftMargin +
                         Math.round(ViewCompat.getTranslationX(child)) - leadingDividerSize;
                 final int right = left + leadingDividerSize;
                 paint.setColor(leadingDividerColor);

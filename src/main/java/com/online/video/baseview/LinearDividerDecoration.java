@@ -44,7 +44,7 @@ public class LinearDividerDecoration extends BaseDividerDecoration {
                 // The leading divider sits just above the item, in the space getItemOffsets
                 // reserved. Translation is added so dividers follow item animations. For example,
                 // top 100 with no margin or translation and size 8 gives rows 92 to 100.
-                final int top = child.getTop() + params.topMargin +
+                final int top = child.getTop() - params.topMargin +
                         Math.round(ViewCompat.getTranslationY(child)) - leadingDividerSize;
                 final int bottom = top + leadingDividerSize;
                 paint.setColor(leadingDividerColor);
@@ -93,7 +93,7 @@ public class LinearDividerDecoration extends BaseDividerDecoration {
                 // draw divider at the left of the child view.
                 final int top = parent.getPaddingTop() + startOffset;
                 final int bottom = parent.getHeight() - parent.getPaddingBottom() - endOffset;
-                final int left = child.getLeft() + params.leftMargin +
+                final int left = child.getLeft() - params.leftMargin +
                         Math.round(ViewCompat.getTranslationX(child)) - leadingDividerSize;
                 final int right = left + leadingDividerSize;
                 paint.setColor(leadingDividerColor);
