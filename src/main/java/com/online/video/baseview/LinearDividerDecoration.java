@@ -34,6 +34,7 @@ public class LinearDividerDecoration extends BaseDividerDecoration {
         final int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
+            if (child.getVisibility() == View.GONE) continue;
             final RecyclerView.LayoutParams params =
                     (RecyclerView.LayoutParams) child.getLayoutParams();
             // draw leading divider for the child. do nothing if not any leading divider set.
