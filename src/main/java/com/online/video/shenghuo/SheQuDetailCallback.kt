@@ -6,11 +6,10 @@ import com.online.video.bean.SheQuDetail
 
 class SheQuDetailCallback(
     private val listener: SheQuItemChangeListener,
-    private val position: Int,
-    private val content: SheQuContent
+    private val position: Int
 ) : VideoAppCallBack<SheQuDetail>() {
     override fun onSuccess(response: SheQuDetail) {
-        // The server's copy of the moment, not the one captured with the request.
+        // The server's copy of the moment drives the update.
         val content = response.moment
         // The list may have shrunk since the request, so an out-of-range position skips the
         // update.

@@ -9,10 +9,9 @@ class SheQuItemChangeListener(val fragment: SheQuFragment) : NotifyDataChanged {
     override fun dataChanged(position: Int) {
         // The cast throws unless the item at this position is a SheQuContent.
         val content = fragment.adapter.items[position] as SheQuContent
-        // The result is applied by SheQuDetailCallback with the position and content captured
-        // here.
+        // The server's answer is applied by SheQuDetailCallback at the position captured here.
         Services.homeService2.momentCall(content.momentId, VideoApp.instance.userInfo.data.userId)
             .enqueueUntilDestroy(fragment.lifecycle)
-            .enqueue(SheQuDetailCallback(this@SheQuItemChangeListener, position, content))
+            .enqueue(SheQuDetailCallback(this@SheQuItemChangeListener, position))
     }
 }
