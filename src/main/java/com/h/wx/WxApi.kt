@@ -23,7 +23,7 @@ class WxApi private constructor() {
 
     fun getApi(): IWXAPI = api
 
-    fun setSdSDKStrategy(strategy: WXShareSdk) {
+    fun setStrategy(strategy: WXShareSdk) {
         this.strategy = strategy
     }
 

@@ -29,7 +29,7 @@ class WXShareSdk : SdkStrategy<WXShareParam, EmptyDataResult>{
         this.sdkCallback = sdkCallback
         // Registers this instance to receive the reply. sdkCallback must be set before sendReq,
         // because onResp reads it.
-        WxApi.instance.setSdSDKStrategy(this)
+        WxApi.instance.setStrategy(this)
 
         val webpageObject = WXWebpageObject()
         webpageObject.webpageUrl = sdkInfo.url
