@@ -99,7 +99,7 @@ public class FileHandler extends WriterHandler {
 
     @Override
     protected void doAppend(LogEvent event) {
-        ensureThread();
+        prepareFile();
         super.doAppend(event);
     }
 
@@ -107,7 +107,7 @@ public class FileHandler extends WriterHandler {
      * Private and separate from WriterHandler.ensureThread; neither overrides the other. It runs
      * on the calling thread before every append.
      */
-    private void ensureThread() {
+    private void prepareFile() {
         // Reopens the file if it was deleted from outside since the last write.
         if (!fileExists()) {
             synchronized (this) {
