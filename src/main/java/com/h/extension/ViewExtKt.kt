@@ -42,9 +42,9 @@ inline fun ViewGroup.changeChildren(
 }
 
 
-fun Bundle?.optString(key: String, deft: String): String {
-    if (this == null) return deft
-    return getString(key) ?: deft
+fun Bundle?.optString(key: String, defValue: String): String {
+    if (this == null) return defValue
+    return getString(key) ?: defValue
 }
 
 
