@@ -51,7 +51,7 @@ fun Bundle?.optString(key: String, defValue: String): String {
 /**
  * 等同[LayoutInflater.inflate]
  */
-fun View.inflate2(resId: Int, root: ViewGroup? = null, attachToRoot: Boolean = false): View {
+fun View.inflateLayout(resId: Int, root: ViewGroup? = null, attachToRoot: Boolean = false): View {
     // attachToRoot only has meaning with a root, so it is false when root is null.
     return LayoutInflater.from(context).inflate(resId, root, if (root == null) false else attachToRoot)
 }
