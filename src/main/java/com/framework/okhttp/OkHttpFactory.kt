@@ -34,13 +34,12 @@ object OkHttpFactory {
 
     private fun createClient(service: ExecutorService): OkHttpClient {
         val dispatcher = Dispatcher(service)
-        val build = OkHttpClient.Builder().dispatcher(dispatcher).connectTimeout(20, TimeUnit.SECONDS)
+        return OkHttpClient.Builder().dispatcher(dispatcher).connectTimeout(20, TimeUnit.SECONDS)
                 .readTimeout(60, TimeUnit.SECONDS)
                 .writeTimeout(60, TimeUnit.SECONDS)
                 .cookieJar(PersistentCookieJar(SetCookieCache(),
                         SharedPrefsCookiePersistor(applicationProvider())))
                 .build()
-        return build
     }
 
     /**
