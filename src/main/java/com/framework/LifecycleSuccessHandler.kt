@@ -7,9 +7,9 @@ class LifecycleSuccessHandler<T>(
     private val success: (Response<T>) -> Unit
 ) : Function1<Response<T>, Unit> {
 
-    override fun invoke(p1: Response<T>) {
+    override fun invoke(response: Response<T>) {
         // Kotlin invokes this as a function; it forwards straight to handleResponse.
-        handleResponse(p1)
+        handleResponse(response)
     }
 
     fun handleResponse(response: Response<T>) {
