@@ -1,14 +1,14 @@
 package com.online.video
 
-import android.graphics.Bitmap
 import com.nostra13.universalimageloader.core.DisplayImageOptions
+import com.nostra13.universalimageloader.core.display.CircleBitmapDisplayer
 
 /**
- * 默认显示配置
+ * 圆形图片配置
  */
 internal class CircleOptionsFactory private constructor() : () -> DisplayImageOptions {
     /**
-     * Being a function type, instance serves as the lazy initializer of VideoApp.options.
+     * Being a function type, instance can be passed straight to lazy.
      */
     override fun invoke(): DisplayImageOptions {
         return createCircleOptions()
@@ -19,13 +19,12 @@ internal class CircleOptionsFactory private constructor() : () -> DisplayImageOp
     }
 
     /**
-     * 内存、磁盘缓存，RGB_565
+     * 在默认配置上使用圆形显示
      */
     fun createCircleOptions(): DisplayImageOptions {
         return DisplayImageOptions.Builder()
-                .cacheInMemory(true)
-                .cacheOnDisk(true)
-                .considerExifParams(true)
-                .bitmapConfig(Bitmap.Config.RGB_565).build()
+                .cloneFrom(VideoApp.options)
+                .displayer(CircleBitmapDisplayer())
+                .build()
     }
 }

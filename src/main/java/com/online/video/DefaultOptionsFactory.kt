@@ -1,14 +1,14 @@
 package com.online.video
 
+import android.graphics.Bitmap
 import com.nostra13.universalimageloader.core.DisplayImageOptions
-import com.nostra13.universalimageloader.core.display.CircleBitmapDisplayer
 
 /**
- * 圆形图片配置
+ * 默认显示配置
  */
 internal class DefaultOptionsFactory private constructor() : () -> DisplayImageOptions {
     /**
-     * Being a function type, instance can be passed straight to lazy.
+     * Being a function type, instance serves as the lazy initializer of VideoApp.options.
      */
     override fun invoke(): DisplayImageOptions {
         return createOptions()
@@ -19,12 +19,13 @@ internal class DefaultOptionsFactory private constructor() : () -> DisplayImageO
     }
 
     /**
-     * 在默认配置上使用圆形显示
+     * 内存、磁盘缓存，RGB_565
      */
     fun createOptions(): DisplayImageOptions {
         return DisplayImageOptions.Builder()
-                .cloneFrom(VideoApp.options)
-                .displayer(CircleBitmapDisplayer())
-                .build()
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
+                .bitmapConfig(Bitmap.Config.RGB_565).build()
     }
 }

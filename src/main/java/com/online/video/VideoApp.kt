@@ -109,12 +109,12 @@ class VideoApp : Application() {
 
         val videoProxy: HttpProxyCacheServer by lazy(ProxyCacheProvider)
 
-        val options: DisplayImageOptions by lazy(CircleOptionsFactory.instance)
+        val options: DisplayImageOptions by lazy(DefaultOptionsFactory.instance)
 
         /**
          * Built by cloning options, so the first read also initializes options.
          */
-        val circle_option: DisplayImageOptions by lazy(DefaultOptionsFactory.instance)
+        val circle_option: DisplayImageOptions by lazy(CircleOptionsFactory.instance)
 
         var isVideoProxyInit = false
 
