@@ -35,7 +35,6 @@ class FragmentSwitcher(private val containerId: Int, private val fragmentManager
             setArguments(param)
             return
         }
-        val fragmentManager = fragmentManager
         // Showing and hiding share one transaction, so the switch is applied at once.
         val fragmentTransaction = fragmentManager.beginTransaction()
         showFragment(id, fragmentManager, fragmentTransaction, param)
