@@ -94,11 +94,10 @@ class VideoApp : Application() {
         ImageLoader.getInstance().init(config)
 
         //腾讯x5视频内核初始化
-        val cb = X5InitCallback()
         // Lets the X5 core download over mobile data as well as Wi-Fi.
         QbSdk.setDownloadWithoutWifi(true)
         QbSdk.setTbsListener(TbsLogListener())
-        QbSdk.initX5Environment(applicationContext, cb)
+        QbSdk.initX5Environment(applicationContext, X5InitCallback())
 
         // Installed last, replacing any default handler set earlier.
         Thread.setDefaultUncaughtExceptionHandler(CrashHandler)
