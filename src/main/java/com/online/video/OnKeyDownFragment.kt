@@ -13,10 +13,10 @@ import android.view.ViewGroup
 abstract class OnKeyDownFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return onCreateView2(inflater, container, savedInstanceState)
+        return createView(inflater, container, savedInstanceState)
     }
 
-    abstract fun onCreateView2(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View
+    abstract fun createView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View
 
     override fun onResume() {
         super.onResume()

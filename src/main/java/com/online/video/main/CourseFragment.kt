@@ -37,7 +37,7 @@ import me.drakeet.multitype.MultiTypeAdapter
 class CourseFragment : OnKeyDownFragment() ,SwipeRefreshLayout.OnRefreshListener {
     lateinit var adapter: MultiTypeAdapter
     lateinit var mSwipeRefreshWidget: SwipeRefreshLayout
-    override fun onCreateView2(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun createView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_course, container, false)
     }
 

@@ -41,7 +41,7 @@ class FaxianFragment : OnKeyDownFragment(), SwipeRefreshLayout.OnRefreshListener
     lateinit var adapter: MultiTypeAdapter
     lateinit var mSwipeRefreshWidget: SwipeRefreshLayout
 
-    override fun onCreateView2(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun createView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_course, container, false)
     }
 

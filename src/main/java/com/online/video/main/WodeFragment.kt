@@ -21,7 +21,7 @@ import com.online.video.api.Services
 
 class WodeFragment : OnKeyDownFragment() {
 
-    override fun onCreateView2(
+    override fun createView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?

@@ -34,7 +34,7 @@ class SheQuFragment : OnKeyDownFragment(), SwipeRefreshLayout.OnRefreshListener 
     /** Key of the next page; null while a page loads and after the last one. */
     var nextKey: Int? = null
 
-    override fun onCreateView2(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun createView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_shequ, container, false)
     }
 
