@@ -8,9 +8,9 @@ import com.online.video.view.SuperRecyclerView
 import me.drakeet.multitype.Items
 import me.drakeet.multitype.MultiTypeAdapter
 
-class OrderRefreshCallback(private val outer: OrderStudyActivity) : VideoAppCallBack<Order>() {
+class OrderRefreshCallback(private val activity: OrderStudyActivity) : VideoAppCallBack<Order>() {
     override fun onSuccess(result: Order) {
-        outer.findViewById<SwipeRefreshLayout>(ResourceIds.Id.mSwipeRefreshWidget).apply {
+        activity.findViewById<SwipeRefreshLayout>(ResourceIds.Id.mSwipeRefreshWidget).apply {
             isRefreshing = false
         }
         val all = Items()
@@ -19,16 +19,16 @@ class OrderRefreshCallback(private val outer: OrderStudyActivity) : VideoAppCall
             all.add(it)
         }
         // The cast throws if the adapter is not a MultiTypeAdapter; setItems replaces all rows.
-        outer.findViewById<SuperRecyclerView>(ResourceIds.Id.order).apply {
+        activity.findViewById<SuperRecyclerView>(ResourceIds.Id.order).apply {
             (adapter as MultiTypeAdapter).setItems(all)
         }
-        outer.findViewById<SuperRecyclerView>(ResourceIds.Id.order).adapter.notifyDataSetChanged()
+        activity.findViewById<SuperRecyclerView>(ResourceIds.Id.order).adapter.notifyDataSetChanged()
     }
 
     override fun onError(error: Int, message: String) {
         super.onError(error, message)
         // The spinner must also stop on failure, or it keeps turning.
-        outer.findViewById<SwipeRefreshLayout>(ResourceIds.Id.mSwipeRefreshWidget).apply {
+        activity.findViewById<SwipeRefreshLayout>(ResourceIds.Id.mSwipeRefreshWidget).apply {
             isRefreshing = false
         }
     }

@@ -9,9 +9,9 @@ import com.online.video.view.SuperRecyclerView
 import me.drakeet.multitype.Items
 import me.drakeet.multitype.MultiTypeAdapter
 
-class StudyRefreshCallback(private val outer: OrderStudyActivity) : VideoAppCallBack<MyStudy>() {
+class StudyRefreshCallback(private val activity: OrderStudyActivity) : VideoAppCallBack<MyStudy>() {
     override fun onSuccess(result: MyStudy) {
-        outer.findViewById<SwipeRefreshLayout>(ResourceIds.Id.mSwipeRefreshWidget).apply {
+        activity.findViewById<SwipeRefreshLayout>(ResourceIds.Id.mSwipeRefreshWidget).apply {
             isRefreshing = false
         }
         // Each group is shown as a title row followed by its orders
@@ -28,16 +28,16 @@ class StudyRefreshCallback(private val outer: OrderStudyActivity) : VideoAppCall
         }
         // The cast throws if the adapter is not a MultiTypeAdapter; the new list replaces the old
         // one.
-        outer.findViewById<SuperRecyclerView>(ResourceIds.Id.order).apply {
+        activity.findViewById<SuperRecyclerView>(ResourceIds.Id.order).apply {
             (adapter as MultiTypeAdapter).setItems(all)
         }
-        outer.findViewById<SuperRecyclerView>(ResourceIds.Id.order).adapter.notifyDataSetChanged()
+        activity.findViewById<SuperRecyclerView>(ResourceIds.Id.order).adapter.notifyDataSetChanged()
     }
 
     override fun onError(error: Int, message: String) {
         super.onError(error, message)
         // The spinner must also stop on failure, or it keeps turning after the request ends.
-        outer.findViewById<SwipeRefreshLayout>(ResourceIds.Id.mSwipeRefreshWidget).apply {
+        activity.findViewById<SwipeRefreshLayout>(ResourceIds.Id.mSwipeRefreshWidget).apply {
             isRefreshing = false
         }
     }
