@@ -22,8 +22,8 @@ class StudyRefreshCallback(private val activity: OrderStudyActivity) : VideoAppC
             val title=StudyTitle()
             title.title=it.title
             all.add(title)
-            it.content.forEach {it2->
-                all.add(it2)
+            it.content.forEach {order->
+                all.add(order)
             }
         }
         // The cast throws if the adapter is not a MultiTypeAdapter; the new list replaces the old
