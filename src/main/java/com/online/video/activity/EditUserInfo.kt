@@ -81,13 +81,13 @@ class EditUserInfo :BaseActivity(){
         val nickname = nick_name.text.toString()
         // The trim is only for the emptiness test: whitespace-only input counts as empty, and a
         // non-blank nickname is sent as typed, surrounding spaces included.
-        val nickname2 = if(nickname.trim().isNullOrEmpty())VideoApp.instance.userInfo.data.nick_name else nickname
+        val nicknameToSend = if(nickname.trim().isNullOrEmpty())VideoApp.instance.userInfo.data.nick_name else nickname
         val desc = introduction.text.toString()
-        val desc2 = if(desc.trim().isNullOrEmpty()) VideoApp.instance.userInfo.data.introduction else desc
+        val descToSend = if(desc.trim().isNullOrEmpty()) VideoApp.instance.userInfo.data.introduction else desc
 
-        val beer = birthday.text.toString()
-        val beer2 = if(beer.trim().isNullOrEmpty()) VideoApp.instance.userInfo.data.birthday else beer
-        Services.loginService2.updateUserInfo(VideoApp.instance.userInfo.data.userId, nickname2, gender.tag.toString(), desc2, headerFile, beer2).enqueueUntilDestroy(lifecycle).enqueue(callback)
+        val birth = birthday.text.toString()
+        val birthToSend = if(birth.trim().isNullOrEmpty()) VideoApp.instance.userInfo.data.birthday else birth
+        Services.loginService2.updateUserInfo(VideoApp.instance.userInfo.data.userId, nicknameToSend, gender.tag.toString(), descToSend, headerFile, birthToSend).enqueueUntilDestroy(lifecycle).enqueue(callback)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
