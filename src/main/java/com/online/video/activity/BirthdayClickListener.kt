@@ -10,7 +10,7 @@ import java.util.Calendar
 class BirthdayClickListener(val activity: EditUserInfo) : View.OnClickListener {
     override fun onClick(v: View?) {
         // The picker opens on today's date.
-        val ca = Calendar.getInstance()
+        val calendar = Calendar.getInstance()
 
         val datePicker = DatePickerDialog(activity,
                 android.R.style.Theme_Holo_Light_Dialog_NoActionBar,
@@ -34,15 +34,15 @@ class BirthdayClickListener(val activity: EditUserInfo) : View.OnClickListener {
                                 .text = year.toString() + "-" + "0" + (month + 1) + "-" + sdayOfMonth
                     }
                 },
-                ca.get(Calendar.YEAR),
-                ca.get(Calendar.MONTH),
-                ca.get(Calendar.DAY_OF_MONTH)
+                calendar.get(Calendar.YEAR),
+                calendar.get(Calendar.MONTH),
+                calendar.get(Calendar.DAY_OF_MONTH)
         )
         // The dialog window is sized to its content in both directions before it is shown.
-        val p = datePicker.window.attributes // 获取对话框当前的参数值
-        p.width = ViewGroup.LayoutParams.WRAP_CONTENT
-        p.height = ViewGroup.LayoutParams.WRAP_CONTENT
-        datePicker.getWindow().setAttributes(p)
+        val attributes = datePicker.window.attributes // 获取对话框当前的参数值
+        attributes.width = ViewGroup.LayoutParams.WRAP_CONTENT
+        attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT
+        datePicker.getWindow().setAttributes(attributes)
         datePicker.show()
     }
 }
