@@ -14,12 +14,12 @@ class MsgDataChangedListener(
     override fun dataChanged(index: Int) {
         // The row is removed locally before the server call. The item must be a MessagesBean and
         // the index must be in range, or this throws.
-        val removeAt = adapter.items.removeAt(index) as MessagesBean
+        val message = adapter.items.removeAt(index) as MessagesBean
         adapter.notifyItemRemoved(index)
         // The spinner stays on until MsgDeleteCallback reloads the list.
         activity.findViewById<SuperSwipeRefreshLayout>(R.id.mSwipeRefreshWidget).setRefreshing(true)
         Services.videoService
-                .deleteMessage(removeAt.id)
+                .deleteMessage(message.id)
                 .enqueueUntilDestroy(activity.lifecycle)
                 .enqueue(MsgDeleteCallback(this))
     }
