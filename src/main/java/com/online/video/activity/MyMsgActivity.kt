@@ -57,9 +57,9 @@ class MyMsgActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
 
         // The counter starts at 0 and is shared by reference with the scroll listener, so its
         // value persists across scroll events.
-        val mItemLast = Ref.IntRef().apply { element = 0 }
+        val totalDy = Ref.IntRef().apply { element = 0 }
 
-        msg_content.addOnScrollListener(MsgScrollListener(this, mItemLast))
+        msg_content.addOnScrollListener(MsgScrollListener(this, totalDy))
 
         mSwipeRefreshWidget.setColorScheme(
                 R.color.color1,

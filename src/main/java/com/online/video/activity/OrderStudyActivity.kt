@@ -48,7 +48,7 @@ class OrderStudyActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener 
         mTitleBar.findViewById<TextView>(R.id.mTitleTv).setTextColor(mTitleBar.context.resources.getColor(R.color.black))
         mTitleBar.setBackgroundResource(R.color.white)
 
-        val mItemLast = Ref.IntRef().apply { element = 0 }
+        val totalDy = Ref.IntRef().apply { element = 0 }
         val mDecoration = BaseDividerDecoration
                 .newBuilder(this)
                 .setDividerColor(R.color.DEDEDE)
@@ -58,7 +58,7 @@ class OrderStudyActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener 
 
         order.addItemDecoration(mDecoration)
 
-        order.addOnScrollListener(OrderScrollListener(this,mItemLast))
+        order.addOnScrollListener(OrderScrollListener(this,totalDy))
 
         mSwipeRefreshWidget.setColorScheme(
                 R.color.color1,
@@ -110,10 +110,10 @@ class OrderStudyActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener 
 
     companion object {
         fun launch(context: Context, order:Boolean) {
-            val mLauncher = Intent(context, OrderStudyActivity::class.java)
+            val intent = Intent(context, OrderStudyActivity::class.java)
             // The key must match the "order" key read in onCreate.
-            mLauncher.putExtra("order",order)
-            context.startActivity(mLauncher)
+            intent.putExtra("order",order)
+            context.startActivity(intent)
         }
     }
 
