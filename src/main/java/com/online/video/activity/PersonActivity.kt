@@ -89,10 +89,10 @@ class PersonActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
 
         abstract fun onStateChanged(appBarLayout: AppBarLayout, state: State)
 
-        override fun onOffsetChanged(appBarLayout: AppBarLayout, i: Int) {
+        override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
             val state = when {
-                i == 0 -> State.EXPANDED
-                abs(i) >= appBarLayout.totalScrollRange -> State.COLLAPSED
+                verticalOffset == 0 -> State.EXPANDED
+                abs(verticalOffset) >= appBarLayout.totalScrollRange -> State.COLLAPSED
                 else -> State.IDLE
             }
             if (state != currentState) {

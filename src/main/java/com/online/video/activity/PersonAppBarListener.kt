@@ -20,12 +20,12 @@ class PersonAppBarListener(private val activity: PersonActivity): PersonActivity
         }
     }
 
-    override fun onOffsetChanged(appBarLayout: AppBarLayout, i: Int) {
-        super.onOffsetChanged(appBarLayout, i)
+    override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
+        super.onOffsetChanged(appBarLayout, verticalOffset)
 
         // The icon switches once the offset passes 3/4 of the scroll range. For example, with a
         // range of 400, an offset of up to 300 keeps ar_back and anything beyond uses back.
-        if (abs(i) <= appBarLayout.totalScrollRange * 3 / 4) {
+        if (abs(verticalOffset) <= appBarLayout.totalScrollRange * 3 / 4) {
             activity.backImg.setBackgroundResource(R.drawable.ar_back)
         } else {
             activity.backImg.setBackgroundResource(R.drawable.back)
