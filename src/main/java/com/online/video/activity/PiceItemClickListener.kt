@@ -12,7 +12,7 @@ class PiceItemClickListener(val owner: MyPiceActivity.PiceAdapter,val position:I
         owner.activity.findViewById<LockableTextView>(R.id.ok).a()
         var indexOfFirst = 0
         owner.items.forEach {
-            var item = it as MyPiceActivity.PiceItem
+            var item = it
             // Only the tapped row toggles and every other row is cleared, so at most one item
             // stays selected.
             if (indexOfFirst ++==position) item.selected=!item.selected
