@@ -10,12 +10,12 @@ class PiceItemClickListener(val owner: MyPiceActivity.PiceAdapter,val position:I
         // Clears the selection first. b() runs only if an item is still selected after the loop.
         owner.activity.select(null)
         owner.activity.findViewById<LockableTextView>(R.id.ok).a()
-        var indexOfFirst = 0
+        var index = 0
         owner.items.forEach {
             var item = it
             // Only the tapped row toggles and every other row is cleared, so at most one item
             // stays selected.
-            if (indexOfFirst ++==position) item.selected=!item.selected
+            if (index ++==position) item.selected=!item.selected
             else item.selected=false
             if(item.selected) owner.activity.select(item)
         }
