@@ -100,7 +100,7 @@ class PingLunHuati : BaseActivity() {
                     .setDividerSize(R.dimen.dimen_12_dip).setOrientation(3).applyTo(GridDividerDecoration())
 
             (findViewById<SuperRecyclerView>(R.id.recyclerView)).layoutManager = layoutManager
-            findViewById<SuperRecyclerView>(R.id.recyclerView).addItemDecoration(decoration as GridDividerDecoration)
+            findViewById<SuperRecyclerView>(R.id.recyclerView).addItemDecoration(decoration)
             imagAdapter = ImagAdapter()
             findViewById<SuperRecyclerView>(R.id.recyclerView).adapter = imagAdapter
         }
@@ -111,7 +111,7 @@ class PingLunHuati : BaseActivity() {
      * The add-cell icon is a 130 by 130 plus sign with a 16 px stroke; the add cell shows it with
      * CENTER so it is not scaled.
      */
-    val plusMinusDrawable = DividerDrawable.newBuilder().setWidth(130).setColor(Color.parseColor("#c8c8c8")).setStrokeWidth((16).toInt()).setHeight((130).toInt()).build(true)
+    val plusMinusDrawable = DividerDrawable.newBuilder().setWidth(130).setColor(Color.parseColor("#c8c8c8")).setStrokeWidth(16).setHeight(130).build(true)
 
     inner class ImagAdapter : RecyclerView.Adapter<VH>() {
         var list: MutableList<ImageSate> = mutableListOf<ImageSate>()
@@ -130,12 +130,12 @@ class PingLunHuati : BaseActivity() {
             // The last position (equal to list.size) is always the add button; every lower
             // position maps one to one onto list.
             if (position == list.size) {
-                (image as ImageView).setImageDrawable(plusMinusDrawable)
+                image.setImageDrawable(plusMinusDrawable)
                 // CENTER draws the plus sign at its own size.
                 image.scaleType = ImageView.ScaleType.CENTER
                 image.setOnClickListener(AddImageClickListener(this, position))
             } else {
-                (image as ImageView).scaleType = ImageView.ScaleType.FIT_CENTER
+                image.scaleType = ImageView.ScaleType.FIT_CENTER
                 list[position].let {
                     image.setOnClickListener(ImagePreviewClickListener(image, it))
                     val uri = it.uri
