@@ -46,10 +46,7 @@ class PingLunHuati : BaseActivity() {
         val loader = ImageLoader.getInstance()
         // the picked image is looked up in the disk cache under its upload key
         val file: File = loader.diskCache.get(image.uploadUri)
-        val service = Services.uploadService2
-        val name = file.absolutePath
-        val call = service.uploadFile(createBody(name))
-        call.enqueueUntilDestroy(lifecycle).enqueue(UploadImageCallback(this))
+        Services.uploadService2.uploadFile(createBody(file.absolutePath)).enqueueUntilDestroy(lifecycle).enqueue(UploadImageCallback(this))
     }
 
 
@@ -185,8 +182,7 @@ class PingLunHuati : BaseActivity() {
             // Picked images are appended to what is already listed, never replacing it;
             // maxSelectable limits only one pick.
             list.forEachIndexed { index, uri ->
-                val toString = uri.toString()
-                imagAdapter.list.add(ImageSate(toString,index))
+                imagAdapter.list.add(ImageSate(uri.toString(),index))
             }
             // A full refresh also moves the add cell, which sits after the last image.
             imagAdapter.notifyDataSetChanged()
