@@ -29,7 +29,6 @@ class PreviewImgActivity : BaseActivity() {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_preview_img)
-        val list: MutableList<String> =  mutableListOf()
         val url = intent.getStringArrayListExtra("url")
         var currPageIndex = 0
 
