@@ -32,8 +32,8 @@ class UploadImageCallback(val huati: PingLunHuati) : MySimpleCallback<JsonObject
                     // File names are joined with a trailing separator, e.g. "a.jpg" and "b.jpg"
                     // give "a.jpg;b.jpg;".
                     val fileStr = StringBuilder()
-                    for (s1 in huati.succfiles) {
-                        fileStr.append(s1).append(";")
+                    for (fileName in huati.succfiles) {
+                        fileStr.append(fileName).append(";")
 
                     }
                     Services.homeService2.postComment(VideoApp.instance.userInfo.data.userId, huati.findViewById<EditText>(ResourceIds.Id.content).text.toString(), fileStr.toString())
