@@ -14,7 +14,7 @@ class HuaTiRefreshCallback(val activity:HuaTiActivity)
     override fun success(response: PinglunContent) {
         // Any non-zero code counts as failure and goes through error(), so the toast shows and the
         // spinner stops.
-        if(Integer.valueOf(response.code) !=0){
+        if(response.code !=0){
             error(response.code,response.msg)
             return
         }
