@@ -4,15 +4,15 @@ import android.view.View
 import com.online.video.baseview.PhoneUtils
 import kotlinx.android.synthetic.main.activity_login.mPhoneEt
 
-// phone 为 "0" 时进入重置密码，否则进入注册
-class FindPwdNextListener(private val findPwdActi: FindPwdActi, private val phone: String?) : View.OnClickListener {
+// type 为 "0" 时进入重置密码，否则进入注册
+class FindPwdNextListener(private val findPwdActi: FindPwdActi, private val type: String?) : View.OnClickListener {
 
     override fun onClick(view: View?) {
-        // This local phone shadows the field. The typed number is passed on, while this.phone only
+        // The typed number is passed on, while type only
         // picks the next screen. An invalid number does nothing.
         val phone = findPwdActi.mPhoneEt.text.toString()
         if (PhoneUtils.isPhoneNumber(phone)) {
-            val intent = if (this.phone == "0") {
+            val intent = if (type == "0") {
                 ResetPwdActi.createIntent(findPwdActi, phone)
             } else {
                 RegisterActi.createIntent(findPwdActi, phone)
