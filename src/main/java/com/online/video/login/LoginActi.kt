@@ -84,19 +84,18 @@ class LoginActi : BaseActivity(), TextWatcher, View.OnClickListener {
             }
         } else if (v == mLoginCode) {
             // Flip the mode first, because every visibility and label below follows the new tag.
+            val wasCode = mLogin.tag == LoginType.CODE
+            mLogin.tag = if (wasCode) LoginType.PWD else LoginType.CODE
             val isCode = mLogin.tag == LoginType.CODE
-            mLogin.tag = if (isCode) LoginType.PWD else LoginType.CODE
-            val tag = mLogin.tag
-            val isCode2 = tag == LoginType.CODE
-            mLoginCodeTip.visibility = if (isCode2) View.VISIBLE else View.GONE
-            mRegister.visibility = if (isCode2) View.GONE else View.VISIBLE
-            mResetPwd.visibility = if (isCode2) View.GONE else View.VISIBLE
-            mPwdLl.visibility = if (isCode2) View.GONE else View.VISIBLE
+            mLoginCodeTip.visibility = if (isCode) View.VISIBLE else View.GONE
+            mRegister.visibility = if (isCode) View.GONE else View.VISIBLE
+            mResetPwd.visibility = if (isCode) View.GONE else View.VISIBLE
+            mPwdLl.visibility = if (isCode) View.GONE else View.VISIBLE
 
-            mLoginCodeTv.text = if (isCode2) "密码登录" else "验证码登录"
-            mLoginCodeIv.setBackgroundResource(if (isCode2) R.drawable.pwd_code else R.drawable.mobile_code)
-            mLogin.text = if (isCode2) "发送验证码" else "登录"
-            back.visibility = if (isCode2) View.GONE else View.VISIBLE
+            mLoginCodeTv.text = if (isCode) "密码登录" else "验证码登录"
+            mLoginCodeIv.setBackgroundResource(if (isCode) R.drawable.pwd_code else R.drawable.mobile_code)
+            mLogin.text = if (isCode) "发送验证码" else "登录"
+            back.visibility = if (isCode) View.GONE else View.VISIBLE
             // This runs after mPwdLl was shown or hidden above, so the rule matches the new mode.
             // isShown is also false if an ancestor is hidden.
             if (mPwdLl.isShown) {
