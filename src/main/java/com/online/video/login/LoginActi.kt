@@ -23,8 +23,7 @@ class LoginActi : BaseActivity(), TextWatcher, View.OnClickListener {
     // In code mode, back switches to password mode instead of leaving. Only password mode closes
     // the screen.
     override fun onBackPressed() {
-        val tag = mLogin.tag
-        if (tag == LoginType.CODE) {
+        if (mLogin.tag == LoginType.CODE) {
             mLoginCode.performClick()
         } else {
             super.onBackPressed()
@@ -75,8 +74,7 @@ class LoginActi : BaseActivity(), TextWatcher, View.OnClickListener {
             if (mLogin.tag == LoginType.PWD) {
                 // LoginCallback sets this back to 0 on both success and error.
                 mMultiStateView.viewState = 4
-                val userApi = Services.loginService2
-                userApi.login(mPhoneEt.text.toString(), mPwdEt.text.toString())
+                Services.loginService2.login(mPhoneEt.text.toString(), mPwdEt.text.toString())
                         .enqueueUntilDestroy(lifecycle)
                         .enqueue(LoginCallback(this))
             } else {
@@ -104,11 +102,9 @@ class LoginActi : BaseActivity(), TextWatcher, View.OnClickListener {
                 changeLoginStatus(!TextUtils.isEmpty(mPhoneEt.text))
             }
         } else if (v == mRegister) {
-            val register = FindPwdActi.createIntent(this, "1")
-            startActivity(register)
+            startActivity(FindPwdActi.createIntent(this, "1"))
         } else if (v == mResetPwd) {
-            val reset_pwd = FindPwdActi.createIntent(this, "0")
-            startActivity(reset_pwd)
+            startActivity(FindPwdActi.createIntent(this, "0"))
         } else if (v == back) finish()
     }
 
