@@ -113,15 +113,15 @@ class LoginActi : BaseActivity(), TextWatcher, View.OnClickListener {
         // This keeps the leading true values and stops at the first false. The sizes match only
         // when every condition is true: (true, false) gives 1 of 2, and a call with no arguments
         // gives 0 of 0.
-        val sss = ArrayList<Boolean>()
-        for (s in tiaojian) {
-            if (s) {
-                sss.add(true)
+        val metConditions = ArrayList<Boolean>()
+        for (condition in tiaojian) {
+            if (condition) {
+                metConditions.add(true)
             } else {
                 break
             }
         }
-        if (tiaojian.size == sss.size) {
+        if (tiaojian.size == metConditions.size) {
             mLogin.b()
         } else {
             mLogin.a()
