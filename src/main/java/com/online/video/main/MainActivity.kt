@@ -76,7 +76,7 @@ class MainActivity : BaseActivity(),RadioGroup.OnCheckedChangeListener {
 
     override fun onBackPressed() {
         // Back never finishes directly. It always asks for confirmation first.
-        suiteExit()
+        confirmExit()
     }
 
     override fun onResume() {
@@ -107,7 +107,7 @@ class MainActivity : BaseActivity(),RadioGroup.OnCheckedChangeListener {
         }
     }
 
-    private fun suiteExit() {
+    private fun confirmExit() {
         val builder : AlertDialog.Builder = AlertDialog.Builder(this)
         builder.setTitle(resources.getString(R.string.app_name))
         builder.setPositiveButton("确定",ExitClickListener(this))
