@@ -134,10 +134,8 @@ class MainActivity : BaseActivity(),RadioGroup.OnCheckedChangeListener {
         try{
             // Exceptions here are printed, not rethrown, and both orientation branches are empty.
             super.onConfigurationChanged(newConfig)
-            val mResources = resources
-            val mConfiguration = mResources.configuration
-            val ori = mConfiguration.orientation //获取屏幕方向
-            if (ori == Configuration.ORIENTATION_LANDSCAPE) {
+            val orientation = resources.configuration.orientation //获取屏幕方向
+            if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 //横屏
             } else {//竖屏
             }
