@@ -26,8 +26,7 @@ class WodeFragment : OnKeyDownFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(R.layout.fragment_wode, container, false)
-        return view
+        return inflater.inflate(R.layout.fragment_wode, container, false)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
