@@ -35,7 +35,7 @@ public class PreviewFragment extends BaseFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         String url=  getArguments().getString(KEY_ARGS_ITEM);
-        ImageViewTouch imageView = (ImageViewTouch) view.findViewById(R.id.image_view);
+        ImageViewTouch imageView = view.findViewById(R.id.image_view);
         imageView.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
 
         // The sizes come from the whole display, not the image view, and the cast below requires
@@ -58,7 +58,7 @@ public class PreviewFragment extends BaseFragment {
        // getView() is null before the view exists and after it is destroyed, and the call then
        // does nothing.
        if (getView()!=null){
-           ImageViewTouch imageView = (ImageViewTouch)getView().findViewById(R.id.image_view);
+           ImageViewTouch imageView = getView().findViewById(R.id.image_view);
            imageView.resetMatrix();
        }
     }
