@@ -24,11 +24,11 @@ public class PreviewFragment extends BaseFragment {
      * check, so always create the fragment through here.
      */
     public static PreviewFragment newInstance(String url) {
-        PreviewFragment f = new PreviewFragment();
+        PreviewFragment fragment = new PreviewFragment();
         Bundle args = new Bundle();
         args.putString(KEY_ARGS_ITEM , url);
-        f.setArguments(args);
-        return f;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
