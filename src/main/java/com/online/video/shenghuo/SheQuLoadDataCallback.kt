@@ -5,7 +5,6 @@ import com.h.extension.optString
 import com.h.extension.showToast
 import com.online.video.bean.Recommend
 import com.online.video.bean.SheQu
-import com.online.video.bean.SheQuContent
 
 /**
  * Builds the adapter item list from a SheQu response and hands it to callback, with true marking
@@ -53,7 +52,7 @@ class SheQuLoadDataCallback(
             } else {
                 response.moments.let {
                     for ((index, item) in it.withIndex()) {
-                        result.add(item as SheQuContent)
+                        result.add(item)
                         // Recommended users are inserted after the second moment
                         if (response.recommendUsers.isNotEmpty() && fragment.arguments.optString(
                                 "type",

@@ -23,10 +23,10 @@ class SheQuLoadMoreCallback(
             loader.fragment.adapter.loadMore(loadMoreError)
             // The next key is still the current key plus one, so key 2 gives 3 even after a
             // failure.
-            callback.onResult(loadMoreError, (params.key as Number).toInt() + 1)
+            callback.onResult(loadMoreError, params.key + 1)
         } else {
             loader.fragment.adapter.loadMore(data)
-            callback.onResult(data, (params.key as Number).toInt() + 1)
+            callback.onResult(data, params.key + 1)
         }
     }
 }
