@@ -12,7 +12,7 @@ class TbsLogListener : TbsListener {
         Log.i("VideoApp", " onInstallFinish ${code}")
     }
 
-    override fun onDownloadProgress(code: Int) {
-        Log.i("VideoApp", " onDownloadProgress ${code}")
+    override fun onDownloadProgress(progress: Int) {
+        Log.i("VideoApp", " onDownloadProgress ${progress}")
     }
 }

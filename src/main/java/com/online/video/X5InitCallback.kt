@@ -7,7 +7,7 @@ class X5InitCallback : QbSdk.PreInitCallback {
     override fun onCoreInitFinished() {
     }
 
-    override fun onViewInitFinished(ok: Boolean) {
-        Log.i("VideoApp", " onViewInitFinished $ok")
+    override fun onViewInitFinished(isX5Core: Boolean) {
+        Log.i("VideoApp", " onViewInitFinished $isX5Core")
     }
 }
