@@ -22,8 +22,8 @@ class FragmentSwitcher(private val containerId: Int, private val fragmentManager
     var currentFragment: Fragment? = null
         private set
 
-    fun addTab(i: Int, frgmentClaz: Class<out Fragment>): FragmentSwitcher {
-        tabs.put(i, frgmentClaz)
+    fun addTab(id: Int, frgmentClaz: Class<out Fragment>): FragmentSwitcher {
+        tabs.put(id, frgmentClaz)
         return this
     }
 
