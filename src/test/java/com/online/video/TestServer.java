@@ -95,7 +95,7 @@ public final class TestServer {
     /** Registers an account with an SMS code, through the app's own LoginService. */
     public static UserInfo register(String phone, String passwd) {
         get();
-        await(Services.INSTANCE.getLoginService2().getCode(phone));
-        return await(Services.INSTANCE.getLoginService2().register(phone, passwd, server.sentCode(phone)));
+        await(Services.INSTANCE.getLoginService().getCode(phone));
+        return await(Services.INSTANCE.getLoginService().register(phone, passwd, server.sentCode(phone)));
     }
 }

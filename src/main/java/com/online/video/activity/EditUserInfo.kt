@@ -87,7 +87,7 @@ class EditUserInfo :BaseActivity(){
 
         val birth = birthday.text.toString()
         val birthToSend = if(birth.trim().isNullOrEmpty()) VideoApp.instance.userInfo.data.birthday else birth
-        Services.loginService2.updateUserInfo(VideoApp.instance.userInfo.data.userId, nicknameToSend, gender.tag.toString(), descToSend, headerFile, birthToSend).enqueueUntilDestroy(lifecycle).enqueue(callback)
+        Services.loginService.updateUserInfo(VideoApp.instance.userInfo.data.userId, nicknameToSend, gender.tag.toString(), descToSend, headerFile, birthToSend).enqueueUntilDestroy(lifecycle).enqueue(callback)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -98,7 +98,7 @@ class EditUserInfo :BaseActivity(){
                 // The dialog was made non-cancelable in onCreate, so the user cannot dismiss it
                 // while the upload runs.
                 progressDialog.show()
-                Services.uploadService2.uploadFile(createBody(filepath)).enqueueUntilDestroy(lifecycle).enqueue(EditUserInfoCallback(this))
+                Services.uploadService.uploadFile(createBody(filepath)).enqueueUntilDestroy(lifecycle).enqueue(EditUserInfoCallback(this))
 
             }else{
                 // Only RESULT_CANCELED is reported as cancelled; any other non-OK code counts as

@@ -84,7 +84,7 @@ class HuaTiActivity :BaseActivity(), SwipeRefreshLayout.OnRefreshListener{
     private fun innerRefresh() {
         // The moment id comes from the intent, but the user id is the signed-in user's, not the
         // "user_id" extra.
-        Services.homeService2.getMomentDetail(intent.getStringExtra("moment_id"), VideoApp.instance.userInfo.data.userId).enqueueUntilDestroy(lifecycle).enqueue(HuaTiRefreshCallback(this))
+        Services.homeService.getMomentDetail(intent.getStringExtra("moment_id"), VideoApp.instance.userInfo.data.userId).enqueueUntilDestroy(lifecycle).enqueue(HuaTiRefreshCallback(this))
     }
 
 }

@@ -89,7 +89,7 @@ class MyMsgActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
 
         // The user id comes from the app-wide user info. The response goes to MsgRefreshCallback,
         // bound to the activity's lifecycle.
-        Services.homeService2.getMessages(VideoApp.instance.userInfo.data.userId)
+        Services.homeService.getMessages(VideoApp.instance.userInfo.data.userId)
                 .enqueueUntilDestroy(lifecycle)
                 .enqueue(MsgRefreshCallback(this))
     }

@@ -97,11 +97,11 @@ class OrderStudyActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener 
 
         // Each mode calls its own endpoint and its matching callback.
         if (!isOrder){
-            Services.homeService2.getMyStudy(VideoApp.instance.userInfo.data.userId)
+            Services.homeService.getMyStudy(VideoApp.instance.userInfo.data.userId)
                     .enqueueUntilDestroy(lifecycle)
                     .enqueue(StudyRefreshCallback(this))
         }else{
-            Services.homeService2.getMyOrder(VideoApp.instance.userInfo.data.userId)
+            Services.homeService.getMyOrder(VideoApp.instance.userInfo.data.userId)
                     .enqueueUntilDestroy(lifecycle)
                     .enqueue(OrderRefreshCallback(this))
         }

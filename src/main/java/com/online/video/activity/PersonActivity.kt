@@ -73,7 +73,7 @@ class PersonActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
     }
 
     fun callInnerRefresh() {
-        Services.homeService2.getPersonMoments(VideoApp.instance.userInfo.data.userId, intent.getStringExtra("user_id"))
+        Services.homeService.getPersonMoments(VideoApp.instance.userInfo.data.userId, intent.getStringExtra("user_id"))
                 .enqueueUntilDestroy(lifecycle)
                 .enqueue(PersonRefreshCallback(this))
     }

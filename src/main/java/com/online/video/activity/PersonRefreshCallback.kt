@@ -96,7 +96,7 @@ class PersonRefreshCallback(private val activity: PersonActivity) : MySimpleCall
                     view.isEnabled = false
                     activity.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_widget).isRefreshing = true
                     // The same call is sent for both follow and unfollow.
-                    Services.homeService2.followUser(VideoApp.instance.userInfo.data.userId, response.mPersonInfo.userId)
+                    Services.homeService.followUser(VideoApp.instance.userInfo.data.userId, response.mPersonInfo.userId)
                             .enqueueUntilDestroy(activity.lifecycle)
                             .enqueue(object : VideoAppCallBack<HttpResult>() {
                                 override fun onSuccess(response: HttpResult) {

@@ -46,7 +46,7 @@ class PingLunHuati : BaseActivity() {
         val loader = ImageLoader.getInstance()
         // the picked image is looked up in the disk cache under its upload key
         val file: File = loader.diskCache.get(image.uploadUri)
-        Services.uploadService2.uploadFile(createBody(file.absolutePath)).enqueueUntilDestroy(lifecycle).enqueue(UploadImageCallback(this))
+        Services.uploadService.uploadFile(createBody(file.absolutePath)).enqueueUntilDestroy(lifecycle).enqueue(UploadImageCallback(this))
     }
 
 

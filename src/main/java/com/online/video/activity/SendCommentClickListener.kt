@@ -27,7 +27,7 @@ class SendCommentClickListener(private val huati: PingLunHuati) : View.OnClickLi
             huati.succfiles.clear()
             if (huati.imagAdapter.list.isEmpty()) {
                 // A text-only topic is published with an empty image field.
-                Services.homeService2.publishTopic(
+                Services.homeService.publishTopic(
                         VideoApp.instance.userInfo.data.userId,
                         huati.findViewById<EditText>(R.id.content).text.toString(),
                         ""
@@ -56,7 +56,7 @@ class SendCommentClickListener(private val huati: PingLunHuati) : View.OnClickLi
 
         } else {
             huati.progressDialog.show()
-            Services.homeService2.sendComment(
+            Services.homeService.sendComment(
                     VideoApp.instance.userInfo.data.userId,
                     huati.findViewById<EditText>(R.id.content).text.toString(),
                     huati.intent.getStringExtra("moment_id"),

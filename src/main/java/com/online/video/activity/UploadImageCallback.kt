@@ -36,7 +36,7 @@ class UploadImageCallback(val huati: PingLunHuati) : MySimpleCallback<JsonObject
                         fileStr.append(fileName).append(";")
 
                     }
-                    Services.homeService2.postComment(VideoApp.instance.userInfo.data.userId, huati.findViewById<EditText>(ResourceIds.Id.content).text.toString(), fileStr.toString())
+                    Services.homeService.postComment(VideoApp.instance.userInfo.data.userId, huati.findViewById<EditText>(ResourceIds.Id.content).text.toString(), fileStr.toString())
                             .enqueueUntilDestroy(huati.lifecycle).enqueue(object : VideoAppCallBack<HttpResult>() {
                                 override fun onSuccess(response: HttpResult) {
                                     huati.progressDialog.dismiss()

@@ -28,7 +28,7 @@ class FollowClickListener(
             // 未关注，点击变成已关注
             owner.changeGuanzhu(followLabel, content, 1)
         }
-        Services.homeService2.followUser(VideoApp.instance.userInfo.data.userId, content.userId)
+        Services.homeService.followUser(VideoApp.instance.userInfo.data.userId, content.userId)
                 .compose(owner.requestTransformer())
                 .enqueue(FollowCallback(this, follow))
     }

@@ -29,7 +29,7 @@ class UpvoteClickListener(
         // Keeps the previous flag so the callback can restore it if the request fails.
         val upvote = content.upvote
         content.upvote = if (upvoteBox.isChecked) 1 else 0
-        Services.homeService2.upvoteMoment(VideoApp.instance.userInfo.data.userId, content.momentId)
+        Services.homeService.upvoteMoment(VideoApp.instance.userInfo.data.userId, content.momentId)
                 .compose(owner.requestTransformer())
                 .enqueue(UpvoteCallback(this, upvote))
     }

@@ -74,7 +74,7 @@ class LoginActi : BaseActivity(), TextWatcher, View.OnClickListener {
             if (mLogin.tag == LoginType.PWD) {
                 // LoginCallback sets this back to 0 on both success and error.
                 mMultiStateView.viewState = 4
-                Services.loginService2.login(mPhoneEt.text.toString(), mPwdEt.text.toString())
+                Services.loginService.login(mPhoneEt.text.toString(), mPwdEt.text.toString())
                         .enqueueUntilDestroy(lifecycle)
                         .enqueue(LoginCallback(this))
             } else {

@@ -56,7 +56,7 @@ class MobileCodeActi : BaseActivity(), TextWatcher, View.OnClickListener {
     override fun onClick(v: View?) {
         // 4: loading state; MobileCodeLoginCallback returns it to 0.
         findViewById<SimpleMultiStateView>(R.id.mMultiStateView).viewState = 4
-        Services.loginService2.loginByCode(phone, findViewById<EditText>(R.id.mCodeEt).text.toString())
+        Services.loginService.loginByCode(phone, findViewById<EditText>(R.id.mCodeEt).text.toString())
             .enqueueUntilDestroy(lifecycle)
             .enqueue(MobileCodeLoginCallback(this))
     }

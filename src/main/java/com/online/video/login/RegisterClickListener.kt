@@ -17,7 +17,7 @@ class RegisterClickListener(val activity:RegisterActi):View.OnClickListener {
         val mPhoneCodeEt = activity.findViewById<EditText>(R.id.mPhoneCodeEt)
         // The phone number comes from the activity, and the password and code are sent exactly as
         // typed.
-        Services.loginService2.register(activity.phone,mPwdEt.text.toString(),mPhoneCodeEt.text.toString())
+        Services.loginService.register(activity.phone,mPwdEt.text.toString(),mPhoneCodeEt.text.toString())
                 .enqueueUntilDestroy(activity.lifecycle)
                 .enqueue( RegisterCallback(this))
     }

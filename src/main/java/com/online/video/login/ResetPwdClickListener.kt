@@ -18,7 +18,7 @@ class ResetPwdClickListener(val activity:ResetPwdActi): View.OnClickListener {
         val mPhoneCodeEt = activity.findViewById<EditText>(R.id.mPhoneCodeEt)
         // The phone number comes from the activity, and the new password and code are sent exactly
         // as typed.
-        Services.loginService2.resetPassword(activity.phone,mPwdEt.text.toString(),mPhoneCodeEt.text.toString())
+        Services.loginService.resetPassword(activity.phone,mPwdEt.text.toString(),mPhoneCodeEt.text.toString())
                 .enqueueUntilDestroy(activity.lifecycle)
                 .enqueue( ResetPwdCallback(this))
     }

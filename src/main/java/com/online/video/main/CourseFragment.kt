@@ -110,7 +110,7 @@ class CourseFragment : OnKeyDownFragment() ,SwipeRefreshLayout.OnRefreshListener
         // Only a logged-in user triggers a request. The user id comes from the stored user info.
         if(VideoApp.instance.isLogin()){
             (context as MainActivity).dismissLoginDialog()
-            Services.homeService2.getCourseData(VideoApp.instance.userInfo.data.userId)
+            Services.homeService.getCourseData(VideoApp.instance.userInfo.data.userId)
                 .enqueueUntilDestroy(lifecycle)
                 .enqueue(CourseRefreshCallback(this))
         } else{

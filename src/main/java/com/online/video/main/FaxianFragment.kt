@@ -76,7 +76,7 @@ class FaxianFragment : OnKeyDownFragment(), SwipeRefreshLayout.OnRefreshListener
     }
 
     private fun loadData() {
-        Services.homeService2.getDiscoveryData(VideoApp.instance.userInfo.data.userId)
+        Services.homeService.getDiscoveryData(VideoApp.instance.userInfo.data.userId)
             .enqueueUntilDestroy(lifecycle)
             .enqueue(FaxianRefreshCallback(this))
     }

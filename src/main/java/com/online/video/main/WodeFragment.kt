@@ -84,7 +84,7 @@ class WodeFragment : OnKeyDownFragment() {
         // destroyed.
         if (VideoApp.instance.isLogin()) {
             (context as MainActivity).dismissLoginDialog()
-            Services.loginService2.checkLogin(
+            Services.loginService.checkLogin(
                 VideoApp.instance.userInfo.data.phone,
                 VideoApp.instance.userInfo.data.userId
             ).enqueueUntilDestroy(lifecycle).enqueue(UserInfoCallback(this))

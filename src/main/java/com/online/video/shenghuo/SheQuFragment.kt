@@ -100,7 +100,7 @@ class SheQuFragment : OnKeyDownFragment(), SwipeRefreshLayout.OnRefreshListener 
         }
 
         private fun request(key: Int, callback: SheQuLoadDataCallback) {
-            Services.homeService2.getMoments(
+            Services.homeService.getMoments(
                 VideoApp.instance.userInfo.data.userId,
                 fragment.arguments.optString("type", "1"),
                 (key + 1).toString()

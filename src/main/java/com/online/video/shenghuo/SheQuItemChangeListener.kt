@@ -10,7 +10,7 @@ class SheQuItemChangeListener(val fragment: SheQuFragment) : NotifyDataChanged {
         // The cast throws unless the item at this position is a SheQuContent.
         val content = fragment.adapter.items[position] as SheQuContent
         // The server's answer is applied by SheQuDetailCallback at the position captured here.
-        Services.homeService2.momentCall(content.momentId, VideoApp.instance.userInfo.data.userId)
+        Services.homeService.momentCall(content.momentId, VideoApp.instance.userInfo.data.userId)
             .enqueueUntilDestroy(fragment.lifecycle)
             .enqueue(SheQuDetailCallback(this@SheQuItemChangeListener, position))
     }

@@ -32,7 +32,7 @@ class GetCodeView @JvmOverloads constructor(
         // The countdown starts before the request, so the view is locked right away. If the
         // request fails, the countdown is cancelled and the text is reset.
         countDownTimer.start()
-        Services.loginService2
+        Services.loginService
             .getCode(phone).enqueueUntilDestroy((context as FragmentActivity).lifecycle)
             .enqueue(object : InlineVideoCallBack<HttpResult>() {
                 override fun onSuccess(response: HttpResult) {

@@ -23,7 +23,7 @@ class ReplyDialogClickListener(
         }
         replyDialog.loadingView().visibility = View.VISIBLE
         // The call is kept on the dialog, and the loading view shows while it is in flight.
-        replyDialog.call = Services.homeService2.reply(VideoApp.instance.userInfo.data.userId, content, replyToId, sourceId, sourceType)
+        replyDialog.call = Services.homeService.reply(VideoApp.instance.userInfo.data.userId, content, replyToId, sourceId, sourceType)
         replyDialog.call?.enqueue(ReplyCallback(this))
     }
 

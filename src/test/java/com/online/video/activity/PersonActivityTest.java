@@ -53,7 +53,7 @@ public class PersonActivityTest {
     @Test
     public void profileShowsCountsAndMomentsAndFollowToggles() throws IOException {
         UserInfo.UserInfoBean author = FeedTest.author("13650000020", "主页一", "主页二");
-        await(Services.INSTANCE.getLoginService2().updateUserInfo(author.userId, null, "", "爱摄影", null, null));
+        await(Services.INSTANCE.getLoginService().updateUserInfo(author.userId, null, "", "爱摄影", null, null));
         FeedTest.giveAvatar(author.userId);
         open(TestServer.register("13650000021", "pw"), author.userId);
         ImageView avatar = person.findViewById(R.id.header);

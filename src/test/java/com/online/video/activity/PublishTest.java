@@ -37,7 +37,7 @@ import org.robolectric.shadows.*;
 @RunWith(RobolectricTestRunner.class)
 public class PublishTest {
     { TestServer.get(); }
-    private final HomeService home = Services.INSTANCE.getHomeService2();
+    private final HomeService home = Services.INSTANCE.getHomeService();
     private String userId;
 
     private PingLunHuati write(String phone) {

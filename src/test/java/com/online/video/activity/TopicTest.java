@@ -31,7 +31,7 @@ import org.robolectric.shadows.*;
 @RunWith(RobolectricTestRunner.class)
 public class TopicTest {
     { TestServer.get(); }
-    private final HomeService home = Services.INSTANCE.getHomeService2();
+    private final HomeService home = Services.INSTANCE.getHomeService();
 
     static UserInfo.UserInfoBean login(String phone) {
         UserInfo u = TestServer.register(phone, "pw");

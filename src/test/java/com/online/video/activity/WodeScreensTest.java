@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class WodeScreensTest {
     private final VideoServer server = TestServer.get(); // before the app's first request
-    private final LoginService login = Services.INSTANCE.getLoginService2();
+    private final LoginService login = Services.INSTANCE.getLoginService();
 
     private static <T extends Activity> T open(UserInfo user, int entry, Class<T> cls) {
         MainActivity main = openWode(user);

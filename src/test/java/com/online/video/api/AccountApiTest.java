@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class)
 public class AccountApiTest {
     private final VideoServer server = TestServer.get();
-    private final LoginService login = Services.INSTANCE.getLoginService2();
+    private final LoginService login = Services.INSTANCE.getLoginService();
 
     @Test
     public void registerThenLoginByPasswordAndCode() {

@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class)
 public class ContentApiTest {
     private final VideoServer server = TestServer.get();
-    private final HomeService home = Services.INSTANCE.getHomeService2();
+    private final HomeService home = Services.INSTANCE.getHomeService();
     private final VideoService video = Services.INSTANCE.getVideoService();
     private final PayService pay = Services.INSTANCE.getPayService();
 
@@ -87,11 +87,11 @@ public class ContentApiTest {
         await(home.upvoteMoment(fan.userId, moment.getMomentId()));
         PersonInfo person = await(home.getPersonMoments(fan.userId, author.userId)).mPersonInfo;
         assertEquals(Arrays.asList(1, "1", "1"), Arrays.asList(person.follow, person.attentionedNum, person.totalLike));
-        assertEquals(1, await(Services.INSTANCE.getLoginService2().checkLogin(fan.phone, fan.userId)).data.following);
+        assertEquals(1, await(Services.INSTANCE.getLoginService().checkLogin(fan.phone, fan.userId)).data.following);
         SheQuContent seen = await(home.momentCall(moment.getMomentId(), fan.userId)).moment;
         assertEquals(Arrays.asList(1, 1), Arrays.asList(seen.getUpvote(), seen.getUpvateNum()));
         await(video.praiseMoment(fan.userId, moment.getMomentId()));
-        await(Services.INSTANCE.getHomeService2().followUser(fan.userId, author.userId));
+        await(Services.INSTANCE.getHomeService().followUser(fan.userId, author.userId));
         person = await(home.getPersonMoments(fan.userId, author.userId)).mPersonInfo;
         assertEquals(Arrays.asList(0, "0", "0"), Arrays.asList(person.follow, person.attentionedNum, person.totalLike));
         assertEquals("不能关注自己", await(home.followUser(fan.userId, fan.userId)).msg);
@@ -127,7 +127,7 @@ public class ContentApiTest {
     public void uploadedFileIsServedBack() throws Exception {
         File file = File.createTempFile("photo", ".png");
         Files.write(file.toPath(), new byte[]{1, 2, 3, 4});
-        JsonObject answer = await(Services.INSTANCE.getUploadService2().uploadFile(CreateBodyKt.createBody(file.getAbsolutePath())));
+        JsonObject answer = await(Services.INSTANCE.getUploadService().uploadFile(CreateBodyKt.createBody(file.getAbsolutePath())));
         assertEquals("0", answer.get("code").getAsString());
         try (InputStream in = new URL(answer.get("file").getAsString()).openStream()) {
             assertArrayEquals(new byte[]{1, 2, 3, 4}, in.readAllBytes());

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class WodeTabTest {
     private final VideoServer server = TestServer.get(); // before the app's first request
-    private final HomeService home = Services.INSTANCE.getHomeService2();
+    private final HomeService home = Services.INSTANCE.getHomeService();
 
     /** Logs the user in (null: logged out), starts the app and taps the 我的 tab. */
     public static MainActivity openWode(UserInfo user) {

@@ -52,7 +52,7 @@ public class FeedTest {
     /** A user who publishes the messages, oldest first, through the app's own HomeService. */
     public static UserInfo.UserInfoBean author(String phone, String... messages) {
         UserInfo.UserInfoBean a = TestServer.register(phone, "pw").data;
-        HomeService home = Services.INSTANCE.getHomeService2();
+        HomeService home = Services.INSTANCE.getHomeService();
         for (String m : messages) await(home.publishTopic(a.userId, m, ""));
         return a;
     }
@@ -61,8 +61,8 @@ public class FeedTest {
     public static void giveAvatar(String userId) throws IOException {
         File png = File.createTempFile("avatar", ".png");
         ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
-        String url = await(Services.INSTANCE.getUploadService2().uploadFile(CreateBodyKt.createBody(png.getPath()))).get("file").getAsString();
-        await(Services.INSTANCE.getLoginService2().updateUserInfo(userId, null, "", null, url, null));
+        String url = await(Services.INSTANCE.getUploadService().uploadFile(CreateBodyKt.createBody(png.getPath()))).get("file").getAsString();
+        await(Services.INSTANCE.getLoginService().updateUserInfo(userId, null, "", null, url, null));
     }
 
     /** Logs the viewer in, starts the app and shows the 生活 tab until its first page is in. */
@@ -166,7 +166,7 @@ public class FeedTest {
         StringBuilder text = new StringBuilder();
         for (int i = 1; i <= 8; i++) text.append("第").append(i).append("行\n");
         UserInfo.UserInfoBean a = TestServer.register("13650000006", "pw").data;
-        await(Services.INSTANCE.getHomeService2().publishTopic(a.userId, text.toString(), "a.png;b.png"));
+        await(Services.INSTANCE.getHomeService().publishTopic(a.userId, text.toString(), "a.png;b.png"));
         openFeed(TestServer.register("13650000007", "pw"));
         View row = row(0);
         assertEquals(asList(a.nick_name, false, 2, "0"), asList(text(row, R.id.name), text(row, R.id.time).isEmpty(),
