@@ -79,7 +79,7 @@ interface HomeService {
     @FormUrlEncoded
     @POST("moment/reply")
     fun reply(@Field("user_id") userId: String, @Field("content") content: String, @Field("to_user") replyToId: String,
-              @Field("moment_id") sourceId: String, @Field("parent_id") sourceType: String): MyLifecycleCall<HttpResult>
+              @Field("moment_id") momentId: String, @Field("parent_id") parentId: String): MyLifecycleCall<HttpResult>
 
     @FormUrlEncoded
     @POST("message/list")

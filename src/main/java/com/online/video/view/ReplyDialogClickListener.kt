@@ -10,8 +10,8 @@ import com.online.video.api.Services
 class ReplyDialogClickListener(
     val replyDialog: ReplyDialog,
     val replyToId: String,
-    val sourceId: String,
-    val sourceType: String
+    val momentId: String,
+    val commentId: String
 ) : DialogInterface.OnClickListener {
 
     override fun onClick(dialog: DialogInterface?, which: Int) {
@@ -23,7 +23,7 @@ class ReplyDialogClickListener(
         }
         replyDialog.loadingView().visibility = View.VISIBLE
         // The call is kept on the dialog, and the loading view shows while it is in flight.
-        replyDialog.call = Services.homeService.reply(VideoApp.instance.userInfo.data.userId, content, replyToId, sourceId, sourceType)
+        replyDialog.call = Services.homeService.reply(VideoApp.instance.userInfo.data.userId, content, replyToId, momentId, commentId)
         replyDialog.call?.enqueue(ReplyCallback(this))
     }
 
