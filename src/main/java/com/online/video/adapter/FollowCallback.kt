@@ -11,7 +11,7 @@ class FollowCallback(
     override fun onSuccess(response: HttpResult) {
         // The button is re-enabled in both callbacks, so it never stays locked.
         outer.followButton.isEnabled = true
-        outer.owner.dataChanged?.dataChanged(outer.owner.countItems(outer.holder))
+        outer.owner.dataChanged?.dataChanged(outer.owner.positionOf(outer.holder))
     }
 
     override fun onError(errorCode: Int, errorInfo: String) {

@@ -39,7 +39,7 @@ class SheQuContentViewBinder(private val lifecycle: Lifecycle) :
 
     fun <T : Any> requestTransformer(): (MyLifecycleCall<T>) -> MyLifecycleCall<T> = { it.enqueueUntilDestroy(lifecycle) }
 
-    fun countItems(holder: RecyclerView.ViewHolder): Int = getPosition(holder)
+    fun positionOf(holder: RecyclerView.ViewHolder): Int = getPosition(holder)
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ContentViewHolder {
         context = parent.context

@@ -13,7 +13,7 @@ class UpvoteCallback(
      */
     override fun onSuccess(response: HttpResult) {
         outer.upvoteButton.isEnabled = true
-        outer.owner.dataChanged?.dataChanged(outer.owner.countItems(outer.holder))
+        outer.owner.dataChanged?.dataChanged(outer.owner.positionOf(outer.holder))
     }
 
     override fun onError(errorCode: Int, errorInfo: String) {
