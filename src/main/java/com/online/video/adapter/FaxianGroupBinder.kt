@@ -21,25 +21,25 @@ class FaxianGroupBinder : ItemViewBinder<FaxianGroup, FaxianGroupBinder.ViewHold
     }
 
     override fun onBindViewHolder(holder: ViewHolder, group: FaxianGroup) {
-        holder.item.tags = group.tags ?: emptyList()
-        holder.item.notifyDataSetChanged()
+        holder.tagAdapter.tags = group.tags ?: emptyList()
+        holder.tagAdapter.notifyDataSetChanged()
     }
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val item = Item(this)
+        val tagAdapter = TagAdapter(this)
 
         init {
             val list = itemView.findViewById<RecyclerView>(R.id.faxian_group)
             list.layoutManager = GridLayoutManager(itemView.context, 4)
             list.isNestedScrollingEnabled = false
-            list.adapter = item
+            list.adapter = tagAdapter
         }
     }
 
     class TagHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 
     /** The tags of one row of the list. */
-    class Item(private val holder: ViewHolder) : RecyclerView.Adapter<TagHolder>() {
+    class TagAdapter(private val holder: ViewHolder) : RecyclerView.Adapter<TagHolder>() {
         var tags: List<Any> = emptyList()
 
         fun getGroups(): List<Any> = tags
