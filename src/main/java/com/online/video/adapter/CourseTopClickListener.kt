@@ -11,7 +11,7 @@ import com.online.video.main.WebActivity
  */
 class CourseTopClickListener(private val holder: CourseTopBinder.ViewHolder,
                              private val container: ViewGroup, private val position: Int) : View.OnClickListener {
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
         with(container.context) {
             WebActivity.launchWebActivity(this, (holder.getItems()[position] as CourseTop.CourseTopBean).link)
         }

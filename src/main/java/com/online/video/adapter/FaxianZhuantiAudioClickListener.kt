@@ -5,7 +5,7 @@ import com.online.video.bean.FaxianZhuanti
 import com.online.video.main.WebActivity
 
 class FaxianZhuantiAudioClickListener(private val holder: FaxianZhuantiViewBinder.FaxianItemViewHolder, private val zhuanti: FaxianZhuanti) : View.OnClickListener {
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
         with(holder.itemView.context) {
             // The audios field is opened as the page URL and must be non-null when clicked.
             WebActivity.launchWebActivity(this, zhuanti.audios!!)

@@ -16,5 +16,5 @@ class LayoutInflateFunction(
      * Passing layout as the root gives the view correct layout params, and false leaves adding it
      * to the caller.
      */
-    override fun invoke(it: Context) = inflater.inflate(binder.outer.layoutRes(), layout, false)
+    override fun invoke(context: Context) = inflater.inflate(binder.outer.layoutRes(), layout, false)
 }

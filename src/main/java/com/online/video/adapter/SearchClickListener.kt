@@ -9,7 +9,7 @@ import com.online.video.main.WebActivity
 import java.net.URLEncoder
 
 class SearchClickListener(private val editText: EditText, private val courseTop: CourseTop, private val host: CourseTopBinder.Host) : View.OnClickListener {
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
         val search = editText.text.toString().trim()
         // Blank or whitespace-only input does nothing.
         if (!TextUtils.isEmpty(search)) {
