@@ -68,9 +68,9 @@ class PingLunViewBinder(private val lifecycle: Lifecycle, private val context: C
         val replyCount = if (pingLun.reply != null && pingLun.reply.isNotEmpty()) pingLun.reply.size else 0
         linearLayout.changeChildren(replyCount, { context ->
             LayoutInflater.from(context).inflate(R.layout.item_ping_lun_item, linearLayout, false)
-        }) { index, view1 ->
+        }) { index, replyView ->
             val reply = pingLun.reply[index]
-            val textView = view1 as TextView
+            val textView = replyView as TextView
             // Reply rows are reused across binds, so old text must be cleared before the spans are
             // appended.
             textView.text = ""
@@ -88,15 +88,15 @@ class PingLunViewBinder(private val lifecycle: Lifecycle, private val context: C
             spannableToName.setSpan(ForegroundColorSpan(color1), 0, spannableToName.length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
             textView.append(spannableToName)
 
-            val mspom = SpannableString(":  ")
-            mspom.setSpan(ForegroundColorSpan(color2), 0, mspom.length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
-            textView.append(mspom)
+            val colon = SpannableString(":  ")
+            colon.setSpan(ForegroundColorSpan(color2), 0, colon.length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
+            textView.append(colon)
 
             val content = SpannableString(reply.content)
             content.setSpan(ForegroundColorSpan(color2), 0, content.length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
             textView.append(content)
 
-            view1.setOnClickListener {
+            replyView.setOnClickListener {
                 if (!replyDialog.isShowing) {
                     var to = ""
                     var toUserName = ""
