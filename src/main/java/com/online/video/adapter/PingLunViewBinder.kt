@@ -75,25 +75,25 @@ class PingLunViewBinder(private val lifecycle: Lifecycle, private val context: C
             // appended.
             textView.text = ""
             val spannableName = SpannableString(reply.fromUserName)
-            // Each segment has its own span: names in color1, the separator word, ":  " and the
-            // content in color2.
-            spannableName.setSpan(ForegroundColorSpan(color1), 0, spannableName.length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
+            // Each segment has its own span: names in nameColor, the separator word, ":  " and the
+            // content in textColor.
+            spannableName.setSpan(ForegroundColorSpan(nameColor), 0, spannableName.length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
             textView.append(spannableName)
 
             val replayString = SpannableString("回复")
-            replayString.setSpan(ForegroundColorSpan(color2), 0, replayString.length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
+            replayString.setSpan(ForegroundColorSpan(textColor), 0, replayString.length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
             textView.append(replayString)
 
             val spannableToName = SpannableString(reply.toUserName)
-            spannableToName.setSpan(ForegroundColorSpan(color1), 0, spannableToName.length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
+            spannableToName.setSpan(ForegroundColorSpan(nameColor), 0, spannableToName.length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
             textView.append(spannableToName)
 
             val colon = SpannableString(":  ")
-            colon.setSpan(ForegroundColorSpan(color2), 0, colon.length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
+            colon.setSpan(ForegroundColorSpan(textColor), 0, colon.length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
             textView.append(colon)
 
             val content = SpannableString(reply.content)
-            content.setSpan(ForegroundColorSpan(color2), 0, content.length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
+            content.setSpan(ForegroundColorSpan(textColor), 0, content.length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
             textView.append(content)
 
             replyView.setOnClickListener {
