@@ -24,8 +24,7 @@ class CourseStudyingViewBinder(val layoutRes: Int = R.layout.item_course_studyin
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
         val view = inflater.inflate(layoutRes, parent, false)
-        val holder = ViewHolder(view)
-        return holder
+        return ViewHolder(view)
     }
 
     override fun onBindViewHolder(holder: ViewHolder, courseStudying: CourseStudying) {

@@ -37,7 +37,7 @@ class RecomeendViewBinder : ItemViewBinder<Recommend, RecomeendViewBinder.ViewHo
                     val user = recomeend.recommendUsers.get(i)
                     textView.setOnClickListener(RecommendUserClickListener(user))
                     // loadImage has no ImageView, which the circle displayer needs: the plain options.
-                    ImageLoader.getInstance().loadImage(user.avatar, VideoApp.options, AvatarLoadListener(textView as TextView))
+                    ImageLoader.getInstance().loadImage(user.avatar, VideoApp.options, AvatarLoadListener(textView))
                     textView.text = user.nickName
                 }
 
