@@ -12,6 +12,6 @@ class CourseUrlClickListener(
 
     override fun onClick(v: View) {
         // Opens the course url in the web screen and throws if the bean's url is null.
-        WebActivity.launchWebActivity(holder.itemView.context,bean!!.url!!)
+        WebActivity.launchWebActivity(holder.itemView.context,bean.url!!)
     }
 }

@@ -11,7 +11,7 @@ class CourseVideoBinder(private val binder: CourseLastestBinder.Binder, private 
      * i indexes the course's video list, so this throws if the list is null or i is out of range.
      */
     override fun invoke(i: Int, view: View) {
-        val bean = courseLastestBean!!.videos!![i]
+        val bean = courseLastestBean.videos!![i]
         val textView = view.findViewById<TextView>(R.id.tips)
         textView.text = "${bean.serials} 课时｜${bean.title}"
         // Rows without a url get no listener and stay unclickable.
