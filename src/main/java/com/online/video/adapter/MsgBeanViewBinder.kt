@@ -29,7 +29,7 @@ class MsgBeanViewBinder(val notifyDataChanged: NotifyDataChanged) : ItemViewBind
     protected override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
         val view = inflater.inflate(R.layout.item_msg_bean, parent, false)
         val myDrawerLayout = view.findViewById<com.online.video.view.MyDrawerLayout>(R.id.drawerlayout)
-        myDrawerLayout.setScrimColor(0)
+        myDrawerLayout.setScrimColor(Color.TRANSPARENT)
         myDrawerLayout.addDrawerListener(MsgDrawerListener(myDrawerLayout))
         return ViewHolder(view)
     }
