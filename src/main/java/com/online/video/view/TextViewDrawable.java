@@ -118,45 +118,45 @@ public class TextViewDrawable extends TextView {
         // Any non-positive value returns the limits unchanged. With one limit at 0, no scaling
         // happens. setDrawableBounds then swaps the 0 for the intrinsic size.
         if (w <= 0 || h <= 0 || widthLimit <= 0 || heightLimit <= 0) return result;
-        // Intrinsic 20x10 with limits 40x40 gives temp = 40*10/20 = 20, so the result is 40x20.
+        // Intrinsic 20x10 with limits 40x40 gives scaledHeight = 40*10/20 = 20, so the result is 40x20.
         if (h < heightLimit && w < widthLimit) {
             if (heightLimit >= widthLimit) {
-                int temp = widthLimit * h / w;
-                if (temp > heightLimit) {
+                int scaledHeight = widthLimit * h / w;
+                if (scaledHeight > heightLimit) {
                     result[0] = w * heightLimit / h;
                     result[1] = heightLimit;
                 } else {
                     result[0] = widthLimit;
-                    result[1] = temp;
+                    result[1] = scaledHeight;
                 }
             } else {
-                int temp = heightLimit * w / h;
-                if (temp > widthLimit) {
+                int scaledWidth = heightLimit * w / h;
+                if (scaledWidth > widthLimit) {
                     result[0] = widthLimit;
                     result[1] = widthLimit * h / w;
                 } else {
-                    result[0] = temp;
+                    result[0] = scaledWidth;
                     result[1] = heightLimit;
                 }
             }
         } else {
             if (heightLimit >= widthLimit) {
-                int temp = heightLimit * w / h;
-                if (temp > widthLimit) {
+                int scaledWidth = heightLimit * w / h;
+                if (scaledWidth > widthLimit) {
                     result[0] = widthLimit;
                     result[1] = widthLimit * h / w;
                 } else {
-                    result[0] = temp;
+                    result[0] = scaledWidth;
                     result[1] = heightLimit;
                 }
             } else {
-                int temp = widthLimit * h / w;
-                if (temp > heightLimit) {
+                int scaledHeight = widthLimit * h / w;
+                if (scaledHeight > heightLimit) {
                     result[0] = w * heightLimit / h;
                     result[1] = heightLimit;
                 } else {
                     result[0] = widthLimit;
-                    result[1] = temp;
+                    result[1] = scaledHeight;
                 }
             }
         }
