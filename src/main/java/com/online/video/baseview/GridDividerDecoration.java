@@ -129,29 +129,28 @@ public class GridDividerDecoration extends BaseDividerDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         initGridInfo(parent, view);
 
-        // outRect.set takes left, top, right, bottom. The Ref1 pair fills left and right, and the
-        // other pair fills top and bottom.
-        int triggerSizeLeadingRef = 0;
-        int triggerSizeLeadingRef1 = 0;
-        int triggerSizeLastRef = 0;
-        int triggerSizeLastRef1 = 0;
+        // outRect.set takes left, top, right, bottom.
+        int topSize = 0;
+        int leftSize = 0;
+        int bottomSize = 0;
+        int rightSize = 0;
 
         // With bit 1, top and bottom get the leading or last size at the edges and half of
         // dividerSize between items. For example, dividerSize 10 gives 5 on each side of a shared
         // edge, 10 in total, while an odd 9 gives 4 and 4.
         if ((orientation & 1) == 1) {
             final boolean isFirstColumn = isFirstColumn(view);
-            triggerSizeLeadingRef = isFirstColumn && leadingDividerSize > 0 ?
+            topSize = isFirstColumn && leadingDividerSize > 0 ?
                     leadingDividerSize : 0;
             final boolean isLastColumn = isLastColumn(view);
-            triggerSizeLastRef = isLastColumn && lastDividerSize > 0 ?
+            bottomSize = isLastColumn && lastDividerSize > 0 ?
                     lastDividerSize : 0;
             // An item that is both first and last keeps only the leading and last sizes.
             if (dividerSize > 0 && !(isFirstColumn && isLastColumn)) {
-                triggerSizeLeadingRef =
-                        !isFirstColumn ? dividerSize / 2 : triggerSizeLeadingRef;
-                triggerSizeLastRef =
-                        !isLastColumn ? dividerSize / 2 : triggerSizeLastRef;
+                topSize =
+                        !isFirstColumn ? dividerSize / 2 : topSize;
+                bottomSize =
+                        !isLastColumn ? dividerSize / 2 : bottomSize;
             }
         }
         if ((orientation & 2) == 2) {
@@ -159,25 +158,25 @@ public class GridDividerDecoration extends BaseDividerDecoration {
             if (dividerSize > 0) {
                 final boolean isLastRow = isLastRow(view);
                 if (isFirstRow && isLastRow) {
-                    triggerSizeLeadingRef1 = 0;
+                    leftSize = 0;
                 } else {
                     // With more than two spans, the first and last rows also get half a divider on
                     // their outer side. With one or two spans, that side stays 0.
                     if (spanCount > 2) {
-                        triggerSizeLeadingRef1 = isFirstRow ? dividerSize / 2 : 0;
-                        triggerSizeLastRef1 = isLastRow ? dividerSize / 2 : 0;
+                        leftSize = isFirstRow ? dividerSize / 2 : 0;
+                        rightSize = isLastRow ? dividerSize / 2 : 0;
                     }
                     // Any row that is not first gets half a divider before it, and any row that is
                     // not last gets half a divider after it.
-                    triggerSizeLeadingRef1 =
-                            !isFirstRow ? dividerSize / 2 : triggerSizeLeadingRef1;
-                    triggerSizeLastRef1 =
-                            !isLastRow ? dividerSize / 2 : triggerSizeLastRef1;
+                    leftSize =
+                            !isFirstRow ? dividerSize / 2 : leftSize;
+                    rightSize =
+                            !isLastRow ? dividerSize / 2 : rightSize;
                 }
             }
         }
 
-        outRect.set(triggerSizeLeadingRef1, triggerSizeLeadingRef, triggerSizeLastRef1, triggerSizeLastRef);
+        outRect.set(leftSize, topSize, rightSize, bottomSize);
     }
 
     private boolean isFirstColumn(View view) {
