@@ -27,7 +27,6 @@ public class BottomBarBehavior extends CoordinatorLayout.Behavior<View> {
             scrollOffset = (int) child.getTranslationY() - (dy > 0 ? 0 : child.getHeight());
         }
         scrollOffset += dy;
-        int visibility = child.getVisibility();
         // Travel beyond the bar height counts as the bar height, so the bar ends fully hidden or
         // fully shown.
         float absOffset = Math.min(Math.abs(scrollOffset), child.getHeight());
