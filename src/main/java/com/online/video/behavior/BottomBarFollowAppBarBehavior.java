@@ -6,9 +6,9 @@ import android.support.design.widget.CoordinatorLayout;
 import android.util.AttributeSet;
 import android.view.View;
 
-public class BottomBarBehavior2 extends CoordinatorLayout.Behavior<View> {
+public class BottomBarFollowAppBarBehavior extends CoordinatorLayout.Behavior<View> {
 
-    public BottomBarBehavior2(Context context, AttributeSet attrs) {
+    public BottomBarFollowAppBarBehavior(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
