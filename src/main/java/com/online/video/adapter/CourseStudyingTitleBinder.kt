@@ -21,8 +21,8 @@ class CourseStudyingTitleBinder : ItemViewBinder<CourseStudyingTitle, CourseStud
     }
 
     override fun onBindViewHolder(holder: ViewHolder, item: CourseStudyingTitle) {
-        holder.itemView.findViewById<TextView>(R.id.title).text = item.title1
-        holder.itemView.findViewById<TextView>(R.id.tip).text = item.title2
+        holder.itemView.findViewById<TextView>(R.id.title).text = item.title
+        holder.itemView.findViewById<TextView>(R.id.tip).text = item.subtitle
     }
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)

@@ -1,6 +1,6 @@
 package com.online.video.bean
 
-class CourseSortTitle(val title1: String,val title2: String){
+class CourseSortTitle(val title: String,val subtitle: String){
     /**
      * The constructor does not set this, so it stays empty until assigned.
      */

@@ -1,3 +1,3 @@
 package com.online.video.bean
 
-class CourseStudyingTitle(val title1: String, val title2: String)
+class CourseStudyingTitle(val title: String, val subtitle: String)
