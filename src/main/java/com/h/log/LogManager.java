@@ -51,7 +51,7 @@ public class LogManager {
             LogManager.logMode = 3;
             builder.setMinLevel(Log.VERBOSE);
             // Inside this branch debug is true, so debug file output is never buffered.
-            builder.setBuffered(debug ? false : true);
+            builder.setBuffered(!debug);
         } else {
             LogManager.logMode = 2;
             // Release mode drops VERBOSE events and writes the file through XorLogFormatter.
