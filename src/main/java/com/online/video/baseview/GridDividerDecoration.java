@@ -226,9 +226,8 @@ public class GridDividerDecoration extends BaseDividerDecoration {
 
     @Override
     public void setOrientation(int orientation) {
-        // OR with 0 leaves the value unchanged, so unlike the linear decoration any value is
-        // accepted here.
-        super.setOrientation(orientation | 0);
+        // Unlike the linear decoration, any value is accepted here.
+        super.setOrientation(orientation);
     }
 
     protected void initGridInfo(RecyclerView parent, View child) {
