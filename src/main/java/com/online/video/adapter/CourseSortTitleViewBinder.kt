@@ -34,8 +34,8 @@ class CourseSortTitleViewBinder(val layoutRes: Int = R.layout.item_course_sort_t
         } else {
             holder.findViewById<View>(R.id.allCourse).visibility = View.GONE
         }
-        (holder.findViewById<View>(R.id.title) as TextView).text = courseSortTitle.title
-        (holder.findViewById<View>(R.id.tip) as TextView).text = courseSortTitle.subtitle
+        holder.findViewById<TextView>(R.id.title).text = courseSortTitle.title
+        holder.findViewById<TextView>(R.id.tip).text = courseSortTitle.subtitle
     }
 
     class ViewHolder internal constructor(itemView: View) : RecyclerView.ViewHolder(itemView)

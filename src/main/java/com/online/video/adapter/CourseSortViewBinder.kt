@@ -82,7 +82,7 @@ class CourseSortViewBinder(val courseSortRes: Int = R.layout.item_course_sort, v
 
         override fun onBindViewHolder(holder: CourseViewHolder, position: Int) {
             val bean = listData[position]
-            val view = holder.findViewById<View>(R.id.image) as ImageView
+            val view = holder.findViewById<ImageView>(R.id.image)
             // Deferred until the image view has been laid out so its width is known. Height is
             // width * 9 / 16, so 320 px wide gives 180 px, truncated by integer division.
             view.post {
@@ -94,7 +94,7 @@ class CourseSortViewBinder(val courseSortRes: Int = R.layout.item_course_sort, v
                 ImageLoader.getInstance().displayImage(bean.avatar, view, option)
             }
 
-            (holder.findViewById<View>(R.id.title) as TextView).text = bean.title
+            holder.findViewById<TextView>(R.id.title).text = bean.title
             val url = bean.url
             // Rows whose bean has no URL lose the listener of an earlier bind, so they open nothing.
             if (!url.isNullOrEmpty()) {
@@ -104,13 +104,13 @@ class CourseSortViewBinder(val courseSortRes: Int = R.layout.item_course_sort, v
             }
             //替换标签 只有在发现当显示的
             if (courseSortBeanRes == R.layout.item_course_sort_item_faxian) {
-                (holder.findViewById<View>(R.id.content) as TextView).text = bean.description
-                (holder.findViewById<View>(R.id.count) as TextView).text = bean.playTimes.toString() + "次学习"
-                (holder.findViewById<View>(R.id.jinbi) as TextView).text = "全" + bean.totalSerials + "课时｜" + bean.price + "金扣"
+                holder.findViewById<TextView>(R.id.content).text = bean.description
+                holder.findViewById<TextView>(R.id.count).text = bean.playTimes.toString() + "次学习"
+                holder.findViewById<TextView>(R.id.jinbi).text = "全" + bean.totalSerials + "课时｜" + bean.price + "金扣"
 
             } else {
-                (holder.findViewById<View>(R.id.content) as TextView).text = "更新至" + bean.currentSerial + "｜全" + bean.totalSerials + "课时"
-                (holder.findViewById<View>(R.id.count) as TextView).text = bean.playTimes.toString() + "次使用"
+                holder.findViewById<TextView>(R.id.content).text = "更新至" + bean.currentSerial + "｜全" + bean.totalSerials + "课时"
+                holder.findViewById<TextView>(R.id.count).text = bean.playTimes.toString() + "次使用"
             }
         }
 

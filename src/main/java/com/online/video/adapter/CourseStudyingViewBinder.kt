@@ -28,9 +28,9 @@ class CourseStudyingViewBinder(val layoutRes: Int = R.layout.item_course_studyin
     }
 
     override fun onBindViewHolder(holder: ViewHolder, courseStudying: CourseStudying) {
-        (holder.findViewById<View>(R.id.tip1) as TextView).text = courseStudying.title
-        (holder.findViewById<View>(R.id.tip2) as TextView).text = courseStudying.description
-        val imageView = holder.findViewById<View>(R.id.head) as ImageView
+        holder.findViewById<TextView>(R.id.tip1).text = courseStudying.title
+        holder.findViewById<TextView>(R.id.tip2).text = courseStudying.description
+        val imageView = holder.findViewById<ImageView>(R.id.head)
         val avatar = courseStudying.avatar
         // With no avatar, the placeholder depends on isStudying. A non-empty avatar goes to the image loader
         // instead, and no background is set here.
@@ -46,9 +46,9 @@ class CourseStudyingViewBinder(val layoutRes: Int = R.layout.item_course_studyin
         // Studying rows get a grey title and others black. The color is set on every bind so a
         // reused row never keeps the old color.
         if (!courseStudying.isStudying) {
-            (holder.findViewById<View>(R.id.tip1) as TextView).setTextColor(Color.parseColor("#000000"))
+            holder.findViewById<TextView>(R.id.tip1).setTextColor(Color.parseColor("#000000"))
         } else {
-            (holder.findViewById<View>(R.id.tip1) as TextView).setTextColor(Color.parseColor("#646464"))
+            holder.findViewById<TextView>(R.id.tip1).setTextColor(Color.parseColor("#646464"))
         }
 
         val url = courseStudying.url
