@@ -83,7 +83,7 @@ class CourseFragment : OnKeyDownFragment() ,SwipeRefreshLayout.OnRefreshListener
         view!!.findViewById<SuperRecyclerView>(ResourceIds.Id.mlist)
             .addOnScrollListener(CourseListListener(this))
         // Kept in a field because CourseRefreshCallback stops the spinner through it.
-        mSwipeRefreshWidget  = view!!.findViewById<View>(R.id.swipe_refresh_widget) as SwipeRefreshLayout
+        mSwipeRefreshWidget  = view!!.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_widget)
         mSwipeRefreshWidget.setColorScheme(
             R.color.color1,
             R.color.color2,
