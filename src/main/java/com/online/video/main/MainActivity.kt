@@ -35,7 +35,7 @@ class MainActivity : BaseActivity(),RadioGroup.OnCheckedChangeListener {
     }
 
     var loginDialog: AlertDialog? = null
-    private lateinit var navFragmentHelper: FragmentSwitcher
+    private lateinit var fragmentSwitcher: FragmentSwitcher
 
     override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
         if (checkedId == R.id.ar){
@@ -44,7 +44,7 @@ class MainActivity : BaseActivity(),RadioGroup.OnCheckedChangeListener {
             startActivity(Intent(this, ArActivity::class.java))
             overridePendingTransition(0,0);
         }else{
-            navFragmentHelper.show(checkedId)
+            fragmentSwitcher.show(checkedId)
         }
     }
 
@@ -61,7 +61,7 @@ class MainActivity : BaseActivity(),RadioGroup.OnCheckedChangeListener {
 
         // Tab ids match bottom_bar buttons. R.id.ar has no tab because onCheckedChanged handles it
         // separately.
-        navFragmentHelper  = FragmentSwitcher(R.id.content,this.supportFragmentManager)
+        fragmentSwitcher  = FragmentSwitcher(R.id.content,this.supportFragmentManager)
                 .addTab(R.id.faxian, FaxianFragment::class.java)
                 .addTab(R.id.biji, SheQuFragment::class.java)
                 .addTab(R.id.xuexi, CourseFragment::class.java)
